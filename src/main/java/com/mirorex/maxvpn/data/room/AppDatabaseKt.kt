@@ -1,0 +1,1 @@
+package com.mirorex.maxvpn.data.room

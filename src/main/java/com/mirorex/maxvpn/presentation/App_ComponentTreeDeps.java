@@ -1,0 +1,7 @@
+package com.mirorex.maxvpn.presentation;
+
+/**
+ * No members. Nothing in this class runs.
+ */
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,223 @@
+package com.mirorex.maxvpn.presentation.demoui.connection
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.StringUtils
+import com.mirorex.maxvpn.R
+import com.mirorex.maxvpn.data.entity.Server
+import com.mirorex.maxvpn.data.entity.ServerSelection
+import com.mirorex.maxvpn.data.network.DataManager
+import com.mirorex.maxvpn.data.network.RetrofitManager
+import com.mirorex.maxvpn.data.room.AppDatabase
+import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
+import com.mirorex.maxvpn.presentation.base.BaseViewModel
+import com.mirorex.maxvpn.utils.extension.SingleLiveEvent
+import com.lanlatix.cakevpn.vpn.CountryUtils
+import de.blinkt.openvpn.core.OpenVPNService
+import javax.inject.Inject
+import kotlin.random.Random
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class ConnectViewModel @Inject constructor(
+    private val appDatabase: AppDatabase,
+    private val serverManager: DataManager,
+    private val retrofitManager: RetrofitManager
+) :
+
+    BaseViewModel() {
+
+    val updateCurrent = MutableLiveData<String>("")
+    /**
+     * Holds (code, config, isVip); when code is not 0, config is "" and isVip is false.
+     */
+    val statusLoadConfig = MutableLiveData<Triple<Int, String, Boolean>>()
+    /**
+     * Keeps "DISCONNECTED" until isServiceRunning copies OpenVPNService.getStatus().
+     */
+    val statusVpn = MutableLiveData<String>("DISCONNECTED")
+    val selectedSever = SingleLiveEvent<Server>()
+    val listServer = MutableLiveData<ArrayList<Server>>()
+
+    fun isServiceRunning() {
+        statusVpn.value = OpenVPNService.getStatus()
+    }
+
+    // Uses the remotely suggested server unless it is missing or its quality is above 70
+    fun loadDefaultServer(): LiveData<Server> {
+        // A non-empty id that is not numeric makes toLong() throw NumberFormatException.
+        val time = FirebaseRemoteConfigHelper.instance?.getIdVpnSuggest() ?: ""
+
+        val result: LiveData<Server>
+        if (TextUtils.isEmpty(time)) {
+            result = appDatabase.serverDao().getServer()
+        } else {
+            result = appDatabase.serverDao().getServer(time.toLong())
+            // Reads the LiveData value at once; if it holds nothing yet, the plain getServer() is
+            // returned.
+            if (result.value == null) {
+                return appDatabase.serverDao().getServer()
+            } else {
+                if (result.value!!.quality > 70) {
+                    return appDatabase.serverDao().getServer()
+                }
+            }
+        }
+
+        return result
+    }
+
+    fun initDefaultServer() {
+        // GlobalScope is not cancelled when this ViewModel is cleared.
+        GlobalScope.launch(Dispatchers.IO) {
+            // Seeds the database only when it holds no servers yet.
+            if (appDatabase.serverDao().getAllServer().isNotEmpty()) {
+                return@launch
+            }
+            val data = serverManager.loadListServer()
+            if (data.isEmpty()) {
+                // An empty list while connected is reported as a service error, otherwise as no
+                // internet.
+                NetworkUtils.isConnected().also {
+                    if (it) {
+                        error.postValue(
+                            NullPointerException(
+                                StringUtils.getString(
+                                    R.string.error_cant_connect_service
+                                )
+                            )
+                        )
+                    } else {
+                        error.postValue(
+                            NullPointerException(
+                                StringUtils.getString(
+                                    R.string.err_no_internet
+                                )
+                            )
+                        )
+                    }
+                }
+                return@launch
+            }
+            val datas = getServerSelectionFromResponse(data)
+            // Posts the flat list; the grouped list is used only to choose the default country.
+            listServer.postValue(data)
+            val time = FirebaseRemoteConfigHelper.instance?.getIdVpnSuggest() ?: ""
+            var index = 0
+            if (!TextUtils.isEmpty(time)) {
+                // The first country group containing the suggested id wins; with no match, index
+                // stays 0.
+                for (i in datas.indices) {
+                    if (datas[i].containVpn(time.toLong())) {
+                        index = i
+                        break
+                    }
+                }
+
+            } else {
+                if (datas.size > 1) {
+                    // nextInt(size - 1) gives 0 to size - 2, e.g. 5 groups yield 0..3.
+                    index = Random.nextInt(datas.size - 1)
+                }
+            }
+
+            val server = datas[index]
+            // Stores the whole group, already sorted by descending quality.
+            appDatabase.serverDao().insertServerAndSetSelected(ArrayList(server.servers))
+
+        }
+    }
+
+    /**
+     * Groups by country_code, sorts each group by descending quality and the groups by
+     * country_name. A null list gives an empty result. Example: [US 10, DE 5, US 40] gives DE [DE
+     * 5], then US [US 40, US 10], ordered by name.
+     */
+    fun getServerSelectionFromResponse(serverList: ArrayList<Server>?): ArrayList<ServerSelection> {
+        val groupDto = mutableMapOf<String, ArrayList<Server>>()
+        if (serverList != null) {
+            for (item in serverList) {
+                if (groupDto[item.country_code] == null) {
+                    val group = arrayListOf<Server>()
+                    group.add(item)
+                    groupDto[item.country_code] = group
+                } else {
+                    val group = groupDto[item.country_code]!!
+                    group.add(item)
+                    groupDto[item.country_code] = group
+                }
+            }
+        }
+        val groups = arrayListOf<ServerSelection>()
+        groupDto.entries.forEach {
+            val data = it.value.sortedByDescending { item -> item.quality }
+            // data[0] always exists because a group gets its first server when created.
+            groups.add(ServerSelection(data[0].country_code, data))
+        }
+        val result = arrayListOf<ServerSelection>()
+        result.addAll(groups.sortedBy { it.country_name })
+        return result
+    }
+
+    fun loadCurrent() {
+        viewModelScope.launch(Dispatchers.IO) {
+            val countryName: String
+            if (retrofitManager.apiInterfaceLocal == null) {
+                countryName = ""
+            } else {
+                try {
+                    val result = retrofitManager.apiInterfaceLocal!!.current()
+                    // optString returns "" when "country" is absent.
+                    countryName = JSONObject(result).optString("country").run {
+                        CountryUtils.getCountryNameFromCountryCode(
+                            this
+                        )
+                    }
+                } catch (e: Exception) {
+                    // Any network or JSON failure shows the unknown label.
+                    countryName = StringUtils.getString(R.string.lbl_unknow)
+                }
+
+            }
+            updateCurrent.postValue(countryName)
+        }
+    }
+
+    fun loadConfigServer(currentServer: Server?) {
+        // There is no return here; the let below skips the load for null.
+        if (currentServer == null) {
+            error.value = NullPointerException(
+                StringUtils.getString(R.string.error_pls_seletion_server)
+            )
+        }
+        currentServer?.let {
+            viewModelScope.launch(Dispatchers.IO) {
+                serverManager.getServerConfig(currentServer) { code, config, isVip ->
+                    if (code == 0) {
+                        statusLoadConfig.postValue(Triple(code, config, isVip))
+                    } else {
+                        statusLoadConfig.postValue(Triple(code, "", false))
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadListServer() {
+        // A throw is only printed, and loading.postValue(false) is then never reached.
+        viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
+            throwable.printStackTrace()
+        }) {
+            loading.postValue(true)
+            val result = serverManager.loadListServer()
+            listServer.postValue(result)
+            loading.postValue(false)
+        }
+    }
+}

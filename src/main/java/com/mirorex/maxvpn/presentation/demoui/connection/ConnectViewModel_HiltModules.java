@@ -1,0 +1,43 @@
+package com.mirorex.maxvpn.presentation.demoui.connection;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers ConnectViewModel under its fully qualified class name, both as a set entry and as a
+ * map key.
+ */
+public final class ConnectViewModel_HiltModules {
+  private ConnectViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must match the @StringKey in BindsModule. Renaming or moving the class requires updating
+      // both strings.
+      return "com.mirorex.maxvpn.presentation.demoui.connection.ConnectViewModel";
+    }
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.mirorex.maxvpn.presentation.demoui.connection.ConnectViewModel")
+    public abstract ViewModel binds(ConnectViewModel vm);
+  }
+}

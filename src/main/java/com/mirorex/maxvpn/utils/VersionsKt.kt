@@ -1,0 +1,18 @@
+@file:JvmName("VersionsKt")
+
+package com.mirorex.maxvpn.utils
+
+import android.content.Context
+
+fun Context.currentVersion(): Versions {
+    val context = this
+    with(context.packageName) {
+        // Only exact package names match, so any other application id yields UNDEFINED.
+        return when (this) {
+            "com.mirorex.maxvpn" -> Versions.MAXVPN
+            "com.mirorex.maxvpnsuper" -> Versions.SUPER_VPN
+            "com.mirorex.maxvpnpro" -> Versions.PRO
+            else -> Versions.UNDEFINED
+        }
+    }
+}
