@@ -46,7 +46,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
             // Ad frequency, delays and reward limits are taken from the remote config helper right
             // after the fetch is started.
             AdsConfig.getInstance().init(this)
-                .setFullVersion(PreferenceHelper.isNoShowAds())
+                .setFullVersion(PreferenceHelper.isNoShowAds)
                 .setTestMode(BuildConfig.TEST_AD)
                 .setFreqInterOPAInMs(instance.getFreqInterOPAInMs())
                 .setSplashDelayInMs(instance.getSplashDelayInMs())

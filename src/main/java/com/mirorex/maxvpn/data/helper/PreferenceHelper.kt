@@ -68,9 +68,8 @@ object PreferenceHelper {
     /**
      * This always returns true and reads no stored value, unlike isNoAds.
      */
-    fun isNoShowAds(): Boolean {
-        return true
-    }
+    val isNoShowAds: Boolean
+        get() = true
 
     fun getTimeToSleep(): Int {
         return SPUtils.getInstance().getInt(PREF_TIME_TO_SLEEP, 0)
@@ -240,21 +239,17 @@ object PreferenceHelper {
     }
 
     //region Premium
-    fun isNoAds(): Boolean {
-        return SPUtils.getInstance().getBoolean(PREF_PREMIUM_NO_ADS, false)
-    }
+    var isNoAds: Boolean
+        get() = SPUtils.getInstance().getBoolean(PREF_PREMIUM_NO_ADS, false)
+        set(premium) {
+            SPUtils.getInstance().put(PREF_PREMIUM_NO_ADS, premium)
+        }
 
-    fun setNoAds(premium: Boolean) {
-        SPUtils.getInstance().put(PREF_PREMIUM_NO_ADS, premium)
-    }
-
-    fun isVipUser(): Boolean {
-        return SPUtils.getInstance().getBoolean(PREF_PREMIUM_IS_VIP, false)
-    }
-
-    fun setVipUser(premium: Boolean) {
-        SPUtils.getInstance().put(PREF_PREMIUM_IS_VIP, premium)
-    }
+    var isVipUser: Boolean
+        get() = SPUtils.getInstance().getBoolean(PREF_PREMIUM_IS_VIP, false)
+        set(premium) {
+            SPUtils.getInstance().put(PREF_PREMIUM_IS_VIP, premium)
+        }
 
     //region first init app args
     fun isFirstOpenApp(): Boolean {

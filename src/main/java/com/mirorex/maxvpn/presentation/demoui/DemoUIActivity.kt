@@ -108,7 +108,7 @@ class DemoUIActivity : BaseActivity(), AppOpenAdsManager.AppOpenAdListener, Noti
     }
 
     fun loadBanner() {
-        if (!PreferenceHelper.isNoShowAds()) {
+        if (!PreferenceHelper.isNoShowAds) {
             showBannerBottom(this.bottomAdsContainer)
         } else {
             AdsModule.getInstance().destroyStaticAds()
@@ -127,7 +127,7 @@ class DemoUIActivity : BaseActivity(), AppOpenAdsManager.AppOpenAdListener, Noti
     }
 
     private fun initBannerExitDialog() {
-        if (!PreferenceHelper.isNoShowAds()) {
+        if (!PreferenceHelper.isNoShowAds) {
             mAdViewWrapper = AdsModule.getInstance().getBannerExitDialog()
             mAdViewWrapper?.initMediumBanner()
         }

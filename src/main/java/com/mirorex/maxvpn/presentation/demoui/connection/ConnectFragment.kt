@@ -109,7 +109,7 @@ class ConnectFragment :
         (requireActivity() as? DemoUIActivity)?.markResetScheduler()
         checkIntent()
         // Until the terms are accepted the user is sent to the terms screen.
-        if (!PreferenceHelper.agreeTermAndPrivacy) {
+        if (!PreferenceHelper.getAgreeTermAndPrivacy()) {
             findNavController().safeNavigate(R.id.action_connectFragment_to_termAndConditionFragment)
         }
 
@@ -375,7 +375,7 @@ class ConnectFragment :
             // Users without ads connect directly. Otherwise the start/stop interstitial is shown
             // first when enabled, and its callback continues.
             if (PreferenceHelper.isNoShowAds) startVpnWithCheckPer()
-            else if (PreferenceHelper.showInterstitialAdServer) {
+            else if (PreferenceHelper.getShowInterstitialAdServer()) {
                 mInterstitialAdsStartStop?.let {
                     Admod.getInstance()
                         .forceShowInterstitial(
@@ -504,7 +504,7 @@ class ConnectFragment :
     private fun openInterActionCountry(myCallback: () -> Unit) {
         if (PreferenceHelper.isNoShowAds) {
             myCallback.invoke()
-        } else if (PreferenceHelper.showInterstitialAdServer) {
+        } else if (PreferenceHelper.getShowInterstitialAdServer()) {
             if (mInterstitialAdServer == null) {
                 myCallback.invoke()
             } else {

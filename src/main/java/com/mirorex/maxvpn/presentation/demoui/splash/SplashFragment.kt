@@ -38,7 +38,7 @@ class SplashFragment : BaseMviFragment<FragmentSplashBinding, SplashViewModel>()
         (requireActivity() as DemoUIActivity).addCallBackAds(this)
 
         lifecycleScope.launch(Dispatchers.Main) {
-            if (!PreferenceHelper.isNoShowAds()) {
+            if (!PreferenceHelper.isNoShowAds) {
                 (requireActivity() as DemoUIActivity).initInterOPA {
                     // Set before moveToMain so its guard sees the minimum time as passed;
                     // navigation still waits for the app scan.

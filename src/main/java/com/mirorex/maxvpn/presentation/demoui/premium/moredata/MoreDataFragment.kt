@@ -166,7 +166,7 @@ class MoreDataFragment : BaseFragment<FragmentGetMoreDataBinding, MoreDataViewMo
 
             billingClientLifecycle.productsWithProductDetails.observe(viewLifecycleOwner) {
                 // VIP users are never shown subscription options.
-                if (PreferenceHelper.isVipUser()) return@observe
+                if (PreferenceHelper.isVipUser) return@observe
                 // Only the product "sub_1" is offered, and the premium title is hidden when it is
                 // absent.
                 val productSubs = it?.get("sub_1")
