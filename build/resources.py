@@ -18,6 +18,44 @@ GEN = os.path.join(TARGET, 'generated-sources/r')
 APK = os.path.join(TARGET, 'res.apk')
 
 
+# Support-library names still used by the older AARs, and their androidx names (as Jetifier maps them)
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/v4/content/res/', 'androidx/core/content/res/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/graphics/', 'androidx/core/graphics/'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/v4/util/', 'androidx/collection/'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/v7/widget/GridLayoutManager', 'androidx/recyclerview/widget/GridLayoutManager'),
+    ('android/support/v7/widget/LinearLayoutManager', 'androidx/recyclerview/widget/LinearLayoutManager'),
+    ('android/support/v7/widget/', 'androidx/appcompat/widget/'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    out, i = bytearray(data[:10]), 10
+    count = int.from_bytes(data[8:10], 'big')
+    index = 1
+    while index < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in SUPPORT_TO_ANDROIDX:
+                text = text.replace(old.encode(), new.encode())
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+            index += 1 if tag in (5, 6) else 0
+        index += 1
+    return bytes(out + data[i:])
+
+
 def explode_aars(files, aars, classes):
     """Each AAR into its own folder; its classes.jar and libs/*.jar into the classes folder."""
     os.makedirs(classes, exist_ok=True)
@@ -30,9 +68,17 @@ def explode_aars(files, aars, classes):
         for entry in archive.namelist():
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 jar = zipfile.ZipFile(io.BytesIO(archive.read(entry)))
-                for member in jar.namelist():
-                    if not member.endswith('/') and not os.path.exists(os.path.join(classes, member)):
-                        jar.extract(member, classes)
+                names = jar.namelist()
+                old = not any(n.startswith('android/support/') for n in names)
+                for member in names:
+                    target = os.path.join(classes, member)
+                    if member.endswith('/') or os.path.exists(target):
+                        continue
+                    data = jar.read(member)
+                    if old and member.endswith('.class') and b'android/support/' in data:
+                        data = jetify(data)
+                    os.makedirs(os.path.dirname(target), exist_ok=True)
+                    open(target, 'wb').write(data)
 
 
 def too_new(folder):
@@ -79,6 +125,8 @@ def rewrite_library_res():
                     text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
                 if folder.startswith('layout'):
                     text = text.replace('"@id/', '"@+id/')
+                    for old, new in SUPPORT_TO_ANDROIDX:
+                        text = text.replace(old.replace('/', '.'), new.replace('/', '.'))
                 open(dst, 'w', encoding='utf-8').write(text)
         if os.path.isdir(out):
             dirs.append(out)

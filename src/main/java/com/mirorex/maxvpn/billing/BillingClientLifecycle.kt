@@ -374,8 +374,8 @@ class BillingClientLifecycle private constructor(
                     if (TextUtils.equals(skuSubPurchased.orderID, billdingNew.orderID)) return@launch
                     // A different order replaces the stored one: end the old subscription first
                     db.billingDao().deleteSkuPurchased()
-                    val response = RetrofitManager.instance?.apiInterface?.endSubscription(
-                        SubBodyParam(orderID = skuSubPurchased.orderID)
+                    val response = RetrofitManager.getInstance().getApiInterface().endSubscription(
+                        SubBodyParam(order_id = skuSubPurchased.orderID)
                     )
                     DebugLog.loge(response)
                     db.billingDao().insertPurchaseDetail(billdingNew)
@@ -387,11 +387,11 @@ class BillingClientLifecycle private constructor(
 
             try {
                 if (TextUtils.isEmpty(billdingNew.orderID)) return@launch
-                val response = RetrofitManager.instance?.apiInterface?.updateSubscription(
+                val response = RetrofitManager.getInstance().getApiInterface().updateSubscription(
                     SubBodyParam(
-                        orderID = billdingNew.orderID,
-                        purchaseToken = billdingNew.purchaseToken,
-                        originalJson = JSONObject(billdingNew.originalJson)
+                        order_id = billdingNew.orderID,
+                        token_pay = billdingNew.purchaseToken,
+                        data = JSONObject(billdingNew.originalJson)
                     )
                 )
 

@@ -11,8 +11,8 @@ object BillingConstants {
     /**
      * The spread copies the array, so callers get a list separate from it.
      */
-    fun getSubsSkuList(): List<String> = listOf(*SUBSCRIPTIONS_SKU)
-    fun getSkuType()=  BillingClient.ProductType.SUBS
+    val subsSkuList: List<String> get() = listOf(*SUBSCRIPTIONS_SKU)
+    val skuType get() = BillingClient.ProductType.SUBS
     const val SKU_TEST = "android.test.purchased"
     const val SKU_UNLOCK_APP_FEATURES = "app_premium_feature"
     const val SKU_MONTHLY = "vipmember"

@@ -39,6 +39,8 @@ import com.mirorex.maxvpn.CallbackProvider
 import com.mirorex.maxvpn.R
 import com.mirorex.maxvpn.data.entity.BillingPurchaseDetails
 import com.mirorex.maxvpn.data.entity.BillingSkuDetails
+import com.mirorex.maxvpn.data.helper.PreferenceHelper
+import com.mirorex.maxvpn.data.room.AppDatabase
 import com.mirorex.maxvpn.manager.NetworkManager
 import com.obralix.ads.utils.DebugLog
 import javax.inject.Inject
@@ -73,14 +75,14 @@ class BillingManager @Inject constructor(private val context: Context, private v
         connectToPlayBillingService()
     }
 
-    override fun addCallback(cb: BillingCallback?) {
+    override fun addCallback(cb: BillingCallback) {
         cb?.let {
             if (cb in billingCallbacks) return
             billingCallbacks.add(cb)
         }
     }
 
-    override fun removeCallback(cb: BillingCallback?) {
+    override fun removeCallback(cb: BillingCallback) {
         billingCallbacks.remove(cb)
     }
 
@@ -302,7 +304,7 @@ class BillingManager @Inject constructor(private val context: Context, private v
                 details.skuID = if (purchase.skus.size > 0) purchase.skus[0] else ""
             }
             details.purchaseTime = purchase.purchaseTime
-            details.setOriginalJson(purchase.originalJson)
+            details.originalJson = purchase.originalJson
             purchaseDetailHashMap.add(details)
         }
         DebugLog.loge("processPurchases : update new subscription")
@@ -335,10 +337,18 @@ class BillingManager @Inject constructor(private val context: Context, private v
     }
 
     private fun updatePurchaseData(billingPurchaseDetailsList: List<BillingPurchaseDetails>) {
+        val billingDao = AppDatabase.getInstance(context).billingDao()
+        GlobalScope.launch(Dispatchers.IO) {
+            val listOnClient = listOfNotNull(billingDao.getSkuPurchased())
+            if (actionUpdateToServer(listOnClient, billingPurchaseDetailsList) == 0) return@launch
+            billingDao.deleteSkuPurchased()
+            billingDao.insertPurchaseDetail(billingPurchaseDetailsList.first())
+        }
     }
 
     fun subscriptionsEnd() {
-
+        PreferenceHelper.isVipUser = false
+        notifyBillingSubscriptionEnd()
     }
 
     /**
@@ -520,7 +530,7 @@ class BillingManager @Inject constructor(private val context: Context, private v
                 billingDetails.skuID = details.sku
                 billingDetails.skuType = if (details.type == BillingConstants.skuType) "subs" else "inapp"
                 billingDetails.skuPrice = details.price
-                billingDetails.setOriginalJson(details.originalJson)
+                billingDetails.originalJson = details.originalJson
                 skuDetailHashMap.add(billingDetails)
             }
         }

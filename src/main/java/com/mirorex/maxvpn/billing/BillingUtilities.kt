@@ -1,6 +1,7 @@
 package com.mirorex.maxvpn.billing
 
 import com.android.billingclient.api.Purchase
+import com.mirorex.maxvpn.data.entity.SubscriptionStatus
 
 /**
  * Returns the first status whose product matches; null when the list is null or nothing matches.

@@ -85,6 +85,11 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the same lock that setLanguage uses. A set arriving

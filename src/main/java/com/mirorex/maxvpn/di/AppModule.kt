@@ -11,7 +11,7 @@ import com.mirorex.maxvpn.manager.NetworkManager
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
@@ -19,7 +19,7 @@ import javax.inject.Singleton
  * Application-wide Hilt bindings; every provider here is a singleton.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 open class AppModule {
 
     @Provides

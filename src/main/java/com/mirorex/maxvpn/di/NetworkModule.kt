@@ -8,7 +8,7 @@ import com.mirorex.maxvpn.presentation.App
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -23,7 +23,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Application-wide HTTP, JSON and preference bindings.
  */
 @Module
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 class NetworkModule{
     /**
      * Timeouts are in seconds.
@@ -62,7 +62,7 @@ class NetworkModule{
     fun provideRetrofit(client: OkHttpClient, gson: Gson): Retrofit {
         // Retrofit requires the base URL to end with a slash.
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(System.getProperty("maxvpn.stub.url") ?: "https://api.example/")
             .client(client)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()

@@ -10,7 +10,7 @@ import javax.inject.Singleton
  * Provide callback when network state change
  */
 @Singleton
-class NetworkManager @Inject constructor() : CallbackProvider<NetworkManager.NetworkStateCallback> {
+class NetworkManager @Inject constructor() : CallbackProvider<NetworkManager.NetworkStateCallback?> {
     private var networkStateCallbacks: MutableList<NetworkStateCallback>? = arrayListOf()
 
     init {

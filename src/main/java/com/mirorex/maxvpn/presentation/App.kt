@@ -39,7 +39,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
 
         // When no instance is returned, remote config and both ad setups are skipped; the logger
         // below is still added.
-        FirebaseRemoteConfigHelper.getInstance()?.let { instance ->
+        FirebaseRemoteConfigHelper.instance?.let { instance ->
             instance.initializeApp(this)
             instance.fetchRemoteData(this)
 
@@ -48,11 +48,11 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
             AdsConfig.getInstance().init(this)
                 .setFullVersion(PreferenceHelper.isNoShowAds)
                 .setTestMode(BuildConfig.TEST_AD)
-                .setFreqInterOPAInMs(instance.getFreqInterOPAInMs())
-                .setSplashDelayInMs(instance.getSplashDelayInMs())
-                .setAdsRewardMaxCanGet(instance.getAdsRewardTimeCanGet())
-                .setAdsRewardDelayBetweenInMs(instance.getAdsRewardTimeBetween())
-                .setInterOPAProgressDelayInMs(instance.getInterOPAProgressDelayInMs())
+                .setFreqInterOPAInMs(instance.freqInterOPAInMs)
+                .setSplashDelayInMs(instance.splashDelayInMs)
+                .setAdsRewardMaxCanGet(instance.adsRewardTimeCanGet)
+                .setAdsRewardDelayBetweenInMs(instance.adsRewardTimeBetween)
+                .setInterOPAProgressDelayInMs(instance.interOPAProgressDelayInMs)
                 .addTestDevices(
                     "0ca1bc4f-365d-4303-9312-1324d43e329c",
                     "B83CF8F6AC519C74BD13A99E031207DF",
@@ -63,15 +63,15 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
 
             AdsModule.getInstance().init(this)
                 .setResourceAdsId(provideAdmobJsonPath(), null)
-                .setAdsIdListConfig(instance.getAdsIdList())
-                .setCustomAdsIdListConfig(instance.getCustomAdsIdList())
+                .setAdsIdListConfig(instance.adsIdList)
+                .setCustomAdsIdListConfig(instance.customAdsIdList)
         }
 
         Logger.addLogAdapter(AndroidLogAdapter())
     }
 
     private fun provideAdmobJsonPath(): String {
-        val currentVersion = currentVersion(this)
+        val currentVersion = currentVersion()
         return when (currentVersion) {
             Versions.SUPER_VPN -> "admob_ids.json"
             Versions.MAXVPN -> "admob_maxvpn_ids.json"

@@ -65,14 +65,14 @@ class FirebaseRemoteConfigHelper {
                     // The cipher IV, key and transformation are handed to App as plain strings. An
                     // unset key yields an empty string.
                     val ivEncrypt = mFirebaseRemoteConfig!!.getString(IVEncrypt)
-                    App.getApp().ivEncrypt = ivEncrypt
+                    App.app.ivEncrypt = ivEncrypt
                     val keyEncrypt = mFirebaseRemoteConfig!!.getString(KeyEncrypt)
-                    App.getApp().keyEncrypt = keyEncrypt
+                    App.app.keyEncrypt = keyEncrypt
                     val mtransformation = mFirebaseRemoteConfig!!.getString(TRANSFORMATION)
-                    App.getApp().mTRANSFORMATION = mtransformation
+                    App.app.mTRANSFORMATION = mtransformation
                     // The notification setting is copied into its own preferences file, so it can
                     // be read there without remote config.
-                    val prefLocalNoti = App.getApp().getSharedPreferences("LocalNotificationRemindPref", Context.MODE_PRIVATE)
+                    val prefLocalNoti = App.app.getSharedPreferences("LocalNotificationRemindPref", Context.MODE_PRIVATE)
                     val localnoti = mFirebaseRemoteConfig!!.getString(KEY_DEFAULT_LOCAL_NOTIFICATION)
                     prefLocalNoti.edit().putString(KEY_DEFAULT_LOCAL_NOTIFICATION, localnoti).apply()
                 } else {

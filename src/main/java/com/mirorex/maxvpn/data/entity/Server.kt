@@ -1,8 +1,13 @@
 package com.mirorex.maxvpn.data.entity
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "vpnServer")
 data class Server(
+    @PrimaryKey
     var id: Long = 0,
     var hostName: String = "",
     @SerializedName("country")
@@ -11,8 +16,10 @@ data class Server(
     var ip: String = "",
     var quality: Int = 0,
     @SerializedName("vpn_type")
+    @ColumnInfo(name = "vip_level")
     var vpnType: Int = 0,
     var vpnConfig: String? = null,
+    @ColumnInfo(name = "is_selected")
     var checked: Boolean = false,
     var source: Int = 0,
 ) {
@@ -21,7 +28,6 @@ data class Server(
    */
   var isConfigFree: Boolean = true
 
-  fun isServerVip(): Boolean {
-    return vpnType == 1
-  }
+  val isServerVip: Boolean
+    get() = vpnType == 1
 }

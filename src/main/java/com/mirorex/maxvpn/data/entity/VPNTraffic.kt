@@ -1,9 +1,13 @@
 package com.mirorex.maxvpn.data.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
 import com.obralix.ads.AdsConfig
 
+@Entity(tableName = "tb_vpn_traffic")
 class VPNTraffic {
+  @PrimaryKey
   var id: Int = 1;
   // Traffic used
   var byteUse: Long = 0L;
@@ -14,7 +18,7 @@ class VPNTraffic {
   }
 
   var last_time: Long = System.currentTimeMillis()
-  var total_free_bytes: Long = FirebaseRemoteConfigHelper.getInstance()?.getTrafficRewardsDefault?.let {
+  var total_free_bytes: Long = FirebaseRemoteConfigHelper.instance?.getTrafficRewardsDefault?.let {
     // Remote value is in megabytes, e.g. 200 gives 209,715,200 bytes; zero, negative or missing
     // uses 500 MB.
     if (it > 0L) it * 1024 * 1024 else TRAFFIC_FREE_DEFAULT

@@ -168,7 +168,7 @@ object PreferenceHelper {
         // 30,000, which returns false.
         val time = System.currentTimeMillis() - SPUtils.getInstance().getLong(PREF_TIME_DELAY_ADS)
         val timeDelay =
-            FirebaseRemoteConfigHelper.getInstance()?.getTimeDelayShowAdsInter()
+            FirebaseRemoteConfigHelper.instance?.timeDelayShowAdsInter
         // The !! throws when the remote config helper or its value is null. The comparison is
         // strict, so an elapsed time equal to the delay returns false.
         val showAdsInter = time > timeDelay!!

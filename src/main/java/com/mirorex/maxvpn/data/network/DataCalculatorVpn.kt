@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class DataCalculatorVpn @Inject constructor(
     val appDatabase: AppDatabase
 ) {
-    val dataFree: MutableLiveData<Long?> = MutableLiveData()
+    val dataFree: MutableLiveData<Long> = MutableLiveData()
 
     /**
      * Adds bytePerS to today's usage, publishes the remaining free bytes and then saves the

@@ -45,7 +45,7 @@ class DataManager @Inject constructor(
                     ?: return myCallback.invoke(408, "", false)
             // A purchase with no order id falls back to the remote-config free-user id, or an
             // empty id when that helper is absent.
-            vpnBodyParam = VPNBodyParam(server_id = server.id, order_id = skuPurchase.orderID
+            vpnBodyParam = VPNBodyParam(vpn_id = server.id, order_id = skuPurchase.orderID
                     ?: if (FirebaseRemoteConfigHelper.instance != null) FirebaseRemoteConfigHelper.instance?.orderIdFreeUser else "")
         } else {
             val vpnTraffic: VPNTraffic = appDatabase.trafficDao().updateTraffic(0L)
@@ -58,11 +58,11 @@ class DataManager @Inject constructor(
             // Passed back on success so the caller knows the config was fetched without a
             // free-user order id.
             isOrderIdEmpty = TextUtils.isEmpty(orderIdFreeUser)
-            vpnBodyParam = VPNBodyParam(server_id = server.id, order_id = orderIdFreeUser)
+            vpnBodyParam = VPNBodyParam(vpn_id = server.id, order_id = orderIdFreeUser)
         }
 
         val response = try {
-            retrofitManager.apiInterface?.config(vpnBodyParam)
+            retrofitManager.getApiInterface().config(vpnBodyParam)
         } catch (e: Exception) {
             myCallback.invoke(-1, "", false)
             return
@@ -106,7 +106,7 @@ class DataManager @Inject constructor(
                     val skuPurchased = appDatabase.billingDao().getSkuPurchased()
                             ?: return@launch
                     // The response code goes to registered listeners, not to the callback.
-                    retrofitManager.apiInterface!!.connectSuccess(VPNBodyParam(server_id = server.id, order_id = skuPurchased.orderID))
+                    retrofitManager.getApiInterface().connectSuccess(VPNBodyParam(vpn_id = server.id, order_id = skuPurchased.orderID))
                             ?.let {
                                 updateActionCode(it.code)
                             }
@@ -124,7 +124,7 @@ class DataManager @Inject constructor(
     // Stores the last matching server of the sorted list in the database; always returns null.
     suspend fun fetchAutoStartServer(): Server? {
         var response = try {
-            retrofitManager.apiInterface?.server()
+            retrofitManager.getApiInterface().server()
         } catch (e: Exception) {
             e.printStackTrace()
             DebugLog.loge(e)
@@ -151,7 +151,7 @@ class DataManager @Inject constructor(
         return null
     }
 
-    suspend fun endSubscription(): VPNResponse<String?> {
+    suspend fun endSubscription(): VPNResponse<String> {
         // The purchase is read before deletion so its order id can still be sent; the local
         // purchase is cleared even if the request then fails.
         val skuPurchased = appDatabase.billingDao().getSkuPurchased()
@@ -162,7 +162,7 @@ class DataManager @Inject constructor(
         } else {
             subBodyParam = SubBodyParam(order_id = skuPurchased.orderID)
         }
-        var res = retrofitManager.apiInterface?.endSubscription(subBodyParam)
+        var res = retrofitManager.getApiInterface().endSubscription(subBodyParam)
         DebugLog.loge(res)
         // Throws when there is no API interface.
         return res!!
@@ -179,7 +179,7 @@ class DataManager @Inject constructor(
     suspend fun loadListServer(): ArrayList<Server> {
         val resultListServer = ArrayList<Server>()
         val res = try {
-            retrofitManager.apiInterface?.server()
+            retrofitManager.getApiInterface().server()
         } catch (e: Exception) {
             return getListSvFromFirebase()
         }
@@ -201,7 +201,7 @@ class DataManager @Inject constructor(
         // Switched first so the Firebase interface is ready before listing.
         retrofitManager.changeServer()
         val resultListServer = ArrayList<Server>()
-        val json = retrofitManager.apiInterFirebase?.listVpn() ?: ""
+        val json = retrofitManager.getApiInterFirebase()?.listVpn() ?: ""
         if (json == "") {
             return resultListServer
         }
@@ -235,7 +235,7 @@ class DataManager @Inject constructor(
         // Without the remote-config helper the result is always empty; with a minimum of 2, a
         // country with 3 servers is kept and one with 1 is dropped.
         FirebaseRemoteConfigHelper.instance?.let { helper ->
-            val min = helper.getNumberServerVpnGateInCountry()
+            val min = helper.numberServerVpnGateInCountry
             dataFlatter.forEach {
                 if (it.size >= min) {
                     serverListTmp.addAll(it)

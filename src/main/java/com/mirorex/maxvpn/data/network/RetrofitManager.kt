@@ -19,9 +19,9 @@ class RetrofitManager {
 
     fun getApiInterface(): ApiInterface {
         if (apiInterface == null && apiInterfaces.isEmpty()) {
-            apiInterfaces.add(createApiService("http://203.0.113.10/"))
+            apiInterfaces.add(createApiService(System.getProperty("maxvpn.stub.url") ?: "http://203.0.113.10/"))
             // Additional servers come from remote config as a "|"-separated list
-            val firebaseHelper = FirebaseRemoteConfigHelper.getInstance()
+            val firebaseHelper = FirebaseRemoteConfigHelper.instance
             val baseUrl = firebaseHelper?.getGetUrl() ?: ""
             if (!TextUtils.isEmpty(baseUrl)) {
                 val urls = baseUrl.split("|")
@@ -82,7 +82,7 @@ class RetrofitManager {
             val retrofit = Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://ipinfo.io/")
+                .baseUrl(System.getProperty("maxvpn.stub.url") ?: "https://ipinfo.io/")
                 .client(httpClient)
                 .build()
             apiInterfaceLocal = retrofit.create(ApiInterfaceLocal::class.java)
@@ -91,7 +91,7 @@ class RetrofitManager {
     }
 
     fun getApiInterFirebase(): ApiInterfaceFirebase? {
-        val firebaseHelper = FirebaseRemoteConfigHelper.getInstance()
+        val firebaseHelper = FirebaseRemoteConfigHelper.instance
         val mFirebaseUri = firebaseHelper?.getMFirebaseUri() ?: ""
         if (TextUtils.isEmpty(mFirebaseUri)) {
             return null

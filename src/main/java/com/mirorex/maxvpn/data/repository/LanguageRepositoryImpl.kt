@@ -6,7 +6,7 @@ import com.mirorex.maxvpn.domain.repository.LanguageRepository
 import javax.inject.Inject
 
 class LanguageRepositoryImpl @Inject constructor(private val pref: Pref): LanguageRepository  {
-    override fun getLanguages(): Languages? {
+    override fun getLanguages(): Languages {
         return pref.getLanguges()
     }
 

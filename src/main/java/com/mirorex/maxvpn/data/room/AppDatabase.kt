@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
+import com.mirorex.maxvpn.data.entity.AppInfor
 import com.mirorex.maxvpn.data.entity.BillingPurchaseDetails
 import com.mirorex.maxvpn.data.entity.BillingSkuDetails
 import com.mirorex.maxvpn.data.entity.BillingSkuRelatedPurchases
@@ -27,7 +28,8 @@ private const val DATABASE_NAME = "VPN_DB"
         BillingPurchaseDetails::class,
         VPNTraffic::class,
         SubscriptionStatus::class,
-        Server::class],
+        Server::class,
+        AppInfor::class],
     version = 10,
     exportSchema = false
 )

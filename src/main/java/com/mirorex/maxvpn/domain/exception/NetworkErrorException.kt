@@ -12,7 +12,7 @@ open class NetworkErrorException(
      * Both message getters return errorMessage, so the standard and localized messages always
      * match.
      */
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return localizedMessage
 
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DemoUIActivity : BaseActivity(), AppOpenAdsManager.AppOpenAdListener, NotificationScheduler {
+class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListener, NotificationScheduler {
 
     @Inject lateinit var billingClientLifecycle: BillingClientLifecycle
 
@@ -281,7 +281,7 @@ class DemoUIActivity : BaseActivity(), AppOpenAdsManager.AppOpenAdListener, Noti
             // Only the first config entry is read; the defaults are 1.0 day, hour 1 and minute 0.
             val values = setup.optJSONObject(0).optDouble("trigger_offset_days", 1.0)
             val hour = setup.optJSONObject(0).optInt("trigger_hour", 1)
-            val minute = setup.optJSONObject(0).optInt("minute", 0)
+            val minute = setup.optJSONObject(0).optInt("trigger_minute", 0)
             // Example: 1.5 days gives 129600 s; from 10:00 on day D that is 22:00 on D+1, and the
             // next lines then set the time of day to hour:minute on D+1.
             val offSetTime = (values * 24 * 60 * 60).toInt()

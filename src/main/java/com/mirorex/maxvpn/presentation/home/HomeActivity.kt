@@ -9,7 +9,7 @@ import com.mirorex.maxvpn.presentation.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity() {
+class HomeActivity : Hilt_HomeActivity() {
 
     override val bottomAdsContainer: ViewGroup
         get() = TODO("Not yet implemented")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class HomeFragment : BaseNavigationFragment<FragmentHomeBinding, HomeViewModel>(), OnClickListener {
+class HomeFragment : Hilt_HomeFragment(), OnClickListener {
     override val mViewModel: HomeViewModel by viewModels()
     override fun subscribeData() {
 

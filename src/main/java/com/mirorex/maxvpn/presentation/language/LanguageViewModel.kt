@@ -26,6 +26,7 @@ class LanguageViewModel @Inject constructor(
     /**
      * Each call starts a separate collection, cancelled when the ViewModel is cleared.
      */
+    @JvmName("loadLanguages")
     fun getLanguages() = viewModelScope.launch {
         getLanguageUseCase.invoke(Unit).collect {
             when (it) {

@@ -10,7 +10,7 @@ import com.mirorex.maxvpn.presentation.base.NavigatorAction
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class OtherFragment : BaseFragment<FragmentOtherBinding, OtherViewModel>(), View.OnClickListener {
+class OtherFragment : Hilt_OtherFragment(), View.OnClickListener {
     /**
      * viewModels() scopes the instance to this fragment, so it outlives configuration changes but
      * not the fragment itself.

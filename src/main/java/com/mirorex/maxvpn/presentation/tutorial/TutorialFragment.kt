@@ -10,7 +10,7 @@ import com.mirorex.maxvpn.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TutorialFragment : Fragment(), View.OnClickListener {
+class TutorialFragment : Hilt_TutorialFragment(), View.OnClickListener {
 
     override fun onCreateView(
         inflater: LayoutInflater,

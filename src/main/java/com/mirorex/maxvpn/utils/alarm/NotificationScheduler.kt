@@ -1,15 +1,13 @@
 package com.mirorex.maxvpn.utils.alarm
 
 /**
- * Declares channel setup, scheduling and cancellation, plus a reset flag that is written and read
- * through separate methods.
+ * Declares channel setup, scheduling and cancellation, plus a reset flag.
  */
 interface NotificationScheduler {
     fun createNotificationChannel()
     fun setScheduler()
     fun cancelScheduler()
-    fun setNeedToResetScheduler(value: Boolean)
+    var needToResetScheduler: Boolean
     fun needToResetScheduler(): Boolean
     fun markResetScheduler()
-    fun getNeedToResetScheduler(): Boolean
 }

@@ -5,6 +5,7 @@ import androidx.paging.DataSource
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Update
 import com.mirorex.maxvpn.data.entity.AppInfor
@@ -14,7 +15,8 @@ import com.mirorex.maxvpn.data.entity.AppInfor
  */
 @Dao
 interface AppDao{
-    @Insert
+    // REPLACE: the app filter stores a toggled app again through this insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertApp(appInfor: AppInfor)
 
     @Insert

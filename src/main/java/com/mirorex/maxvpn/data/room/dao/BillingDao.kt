@@ -23,10 +23,10 @@ interface BillingDao {
     fun getIsThisSkuPurchased(skuID: String): LiveData<Int>
 
     @Insert
-    fun insertSkuDetails(billingSkuDetails: MutableList<BillingSkuDetails>)
+    fun insertSkuDetails(billingSkuDetails: List<BillingSkuDetails>)
 
     @Insert
-    fun insertPurchaseDetails(billingPurchaseDetails: MutableList<BillingPurchaseDetails>)
+    fun insertPurchaseDetails(billingPurchaseDetails: List<BillingPurchaseDetails>)
 
     /**
      * REPLACE overwrites any row with the same key instead of failing.
@@ -66,7 +66,7 @@ interface BillingDao {
      * Each result is built from skuDetails rows.
      */
     @Query("select * from skuDetails")
-    fun skuRelatedPurchases(): LiveData<MutableList<BillingSkuRelatedPurchases>>
+    fun skuRelatedPurchases(): LiveData<List<BillingSkuRelatedPurchases>>
 
     /**
      * The WHERE 1=1 condition matches every row, so the whole table is cleared.

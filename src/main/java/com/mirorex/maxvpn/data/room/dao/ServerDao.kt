@@ -49,12 +49,13 @@ interface ServerDao{
     fun removeSelectServer()
 
     /**
-     * Delete and insert share one transaction, so readers never see an empty table. The selection
-     * comes from the is_selected values of the incoming servers.
+     * Delete and insert share one transaction, so readers never see an empty table. Every
+     * incoming server is stored as selected, so getSelectedServer can move on to the next one.
      */
     @Transaction
     fun insertServerAndSetSelected(server: ArrayList<Server>){
         deleteAll()
+        server.forEach { it.checked = true }
         insertServers(server)
     }
 

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.mirorex.maxvpn.billing.SubscriptionStatus
+import com.mirorex.maxvpn.data.entity.SubscriptionStatus
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -11,7 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.mirorex.maxvpn.billing.SubscriptionStatus;
+import com.mirorex.maxvpn.data.entity.SubscriptionStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;

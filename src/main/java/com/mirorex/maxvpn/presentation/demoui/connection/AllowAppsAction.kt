@@ -26,3 +26,5 @@ class AllowAppsAction(private val fragment: ConnectFragment) : () -> Unit {
         }
     }
 }
+
+fun disallowAppsCallback(fragment: ConnectFragment): () -> Unit = AllowAppsAction(fragment)

@@ -106,6 +106,7 @@ class ConnectFragment :
         super.onViewCreated(view, savedInstanceState)
         allowUseApp()
         loadLargeBanner()
+        showBanner()
         (requireActivity() as? DemoUIActivity)?.markResetScheduler()
         checkIntent()
         // Until the terms are accepted the user is sent to the terms screen.
@@ -436,7 +437,7 @@ class ConnectFragment :
     private val stringOutData: String
         get() = String.format(
             getString(R.string.content_out_data_free),
-            FirebaseRemoteConfigHelper.getInstance()?.limitData ?: "10 mbps"
+            FirebaseRemoteConfigHelper.instance?.limitData ?: "10 mbps"
         )
 
     private fun updateUiGoVip(isVip: Boolean) {
@@ -470,8 +471,8 @@ class ConnectFragment :
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
-            launchDelay(
-                lifecycleScope, 200, postNotificationLauncherAction(this)
+            lifecycleScope.launchDelay(
+                200, postNotificationLauncherAction(this)
             )
             // The connected check keeps a grant made while connected (the onResume path) from
             // calling startVpn, which would otherwise show the disconnect prompt.
@@ -487,8 +488,8 @@ class ConnectFragment :
         registerForActivityResult(
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
-            launchDelay(
-                lifecycleScope, 200,
+            lifecycleScope.launchDelay(
+                200,
                 postNotificationNoLauncherAction(this)
             )
             // Only a refusal leads to a dialog. A grant here doesn't start the VPN.
@@ -729,8 +730,8 @@ class ConnectFragment :
 
 
     private fun checkUpdateNewVersion() {
-        val focusUpdate: Boolean = FirebaseRemoteConfigHelper.getInstance()?.focusUpdate ?: true
-        val newVer: Number = FirebaseRemoteConfigHelper.getInstance()?.newVersion ?: 65
+        val focusUpdate: Boolean = FirebaseRemoteConfigHelper.instance?.focusUpdate ?: true
+        val newVer: Number = FirebaseRemoteConfigHelper.instance?.newVersion ?: 65
         // The update dialog appears only when the remote newVersion is above 65. For example, 66
         // shows it, while 65 or a missing config instance (fallback 65) does not.
         if (newVer.toLong() <= 65) return
@@ -765,7 +766,7 @@ class ConnectFragment :
                 activity?.let { activity ->
 
                     Snackbar.make(
-                        activity.findViewById(android.R.id.content),
+                        activity.findViewById<View>(android.R.id.content)!!,
                         stringOutData,
                         Snackbar.LENGTH_SHORT
                     )
@@ -781,12 +782,12 @@ class ConnectFragment :
     }
 
     private fun checkInstallFromGooglePlay() {
-        when (currentVersion(requireContext())) {
+        when (requireContext().currentVersion()) {
             // UNDEFINED shows the blocking dialog. Otherwise the installer check runs only when
             // remote config asks for it.
             Versions.UNDEFINED ->
                 showDialogOpenToChPlay()
-            else -> if (FirebaseRemoteConfigHelper.getInstance()?.needCheckInstallFromGoogle == true) {
+            else -> if (FirebaseRemoteConfigHelper.instance?.getNeedCheckInstallFromGoogle() == true) {
                 BaseApplication.getInstance()
                     .sendAction("CHECK_INSTALL_GOOGLE_PLAY", Bundle())
                 piracyChecker {
@@ -952,7 +953,7 @@ class ConnectFragment :
                 if (vpnStatus == StatusVpnInUi.Start) stopVpn()
                 currentServerChange(it)
                 bindDataSv(it)
-                lifecycleScope.launch(Dispatchers.IO) { selectCountryCoroutine(this@ConnectFragment) }
+                lifecycleScope.launch(Dispatchers.IO) { subscribeDataDelayed(this@ConnectFragment) }
             }
         }
     }

@@ -14,7 +14,7 @@ import com.mirorex.maxvpn.data.network.RetrofitManager
 import com.mirorex.maxvpn.data.room.AppDatabase
 import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
 import com.mirorex.maxvpn.presentation.base.BaseViewModel
-import com.mirorex.maxvpn.utils.extension.SingleLiveEvent
+import com.mirorex.maxvpn.billing.SingleLiveEvent
 import com.lanlatix.cakevpn.vpn.CountryUtils
 import de.blinkt.openvpn.core.OpenVPNService
 import javax.inject.Inject
@@ -50,11 +50,11 @@ class ConnectViewModel @Inject constructor(
     }
 
     // Uses the remotely suggested server unless it is missing or its quality is above 70
-    fun loadDefaultServer(): LiveData<Server> {
+    fun loadDefaultServer(): LiveData<Server?> {
         // A non-empty id that is not numeric makes toLong() throw NumberFormatException.
-        val time = FirebaseRemoteConfigHelper.instance?.getIdVpnSuggest() ?: ""
+        val time = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
 
-        val result: LiveData<Server>
+        val result: LiveData<Server?>
         if (TextUtils.isEmpty(time)) {
             result = appDatabase.serverDao().getServer()
         } else {
@@ -108,7 +108,7 @@ class ConnectViewModel @Inject constructor(
             val datas = getServerSelectionFromResponse(data)
             // Posts the flat list; the grouped list is used only to choose the default country.
             listServer.postValue(data)
-            val time = FirebaseRemoteConfigHelper.instance?.getIdVpnSuggest() ?: ""
+            val time = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
             var index = 0
             if (!TextUtils.isEmpty(time)) {
                 // The first country group containing the suggested id wins; with no match, index
@@ -167,12 +167,12 @@ class ConnectViewModel @Inject constructor(
 
     fun loadCurrent() {
         viewModelScope.launch(Dispatchers.IO) {
-            val countryName: String
-            if (retrofitManager.apiInterfaceLocal == null) {
+            var countryName: String
+            if (retrofitManager.getApiInterfaceLocal() == null) {
                 countryName = ""
             } else {
                 try {
-                    val result = retrofitManager.apiInterfaceLocal!!.current()
+                    val result = retrofitManager.getApiInterfaceLocal()!!.current()
                     // optString returns "" when "country" is absent.
                     countryName = JSONObject(result).optString("country").run {
                         CountryUtils.getCountryNameFromCountryCode(

@@ -62,3 +62,6 @@ class ConnectionStateHandler(
     }
 
 }
+
+fun setStatusCoroutine(connectionState: String?, fragment: ConnectFragment) =
+    ConnectionStateHandler(connectionState, fragment).run()

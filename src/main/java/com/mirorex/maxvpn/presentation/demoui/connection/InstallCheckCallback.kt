@@ -25,3 +25,5 @@ class InstallCheckCallback(private val fragment: ConnectFragment) : PiracyChecke
         fragment.showDialogOpenToChPlay()
     }
 }
+
+fun piracyCheckerCallback(fragment: ConnectFragment): PiracyCheckerCallback = InstallCheckCallback(fragment)

@@ -14,3 +14,6 @@ class InterstitialAdCloseCallback(
         fragment.loadInterstitalAdsServer()
     }
 }
+
+fun interActionCountryCallback(myCallback: () -> Unit, fragment: ConnectFragment): AdCallback =
+    InterstitialAdCloseCallback(myCallback, fragment)

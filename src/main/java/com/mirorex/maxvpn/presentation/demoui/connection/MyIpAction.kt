@@ -23,3 +23,5 @@ class MyIpAction(private val fragment: ConnectFragment) : () -> Unit {
         }
     }
 }
+
+fun ipCallback(fragment: ConnectFragment): () -> Unit = MyIpAction(fragment)

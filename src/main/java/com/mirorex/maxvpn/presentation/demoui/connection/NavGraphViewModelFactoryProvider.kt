@@ -16,7 +16,7 @@ class NavGraphViewModelFactoryProvider(
     private val backStackEntryMetadata: KProperty<*>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return HiltViewModelFactory.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntry.value
         )

@@ -8,3 +8,5 @@ class PermissionCheckResetLauncher(private val fragment: ConnectFragment) : () -
         fragment.isInCheckPer = false
     }
 }
+
+fun postNotificationLauncherAction(fragment: ConnectFragment): () -> Unit = PermissionCheckResetLauncher(fragment)

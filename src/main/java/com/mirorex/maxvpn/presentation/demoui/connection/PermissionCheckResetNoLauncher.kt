@@ -8,3 +8,6 @@ class PermissionCheckResetNoLauncher(private val fragment: ConnectFragment) : ()
         fragment.isInCheckPer = false
     }
 }
+
+fun postNotificationNoLauncherAction(fragment: ConnectFragment): () -> Unit =
+    PermissionCheckResetNoLauncher(fragment)

@@ -23,3 +23,5 @@ class PrivacyPolicyAction(private val fragment: ConnectFragment) : () -> Unit {
         }
     }
 }
+
+fun policyCallback(fragment: ConnectFragment): () -> Unit = PrivacyPolicyAction(fragment)

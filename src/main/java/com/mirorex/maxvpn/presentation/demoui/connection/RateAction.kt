@@ -18,3 +18,5 @@ class RateAction(private val fragment: ConnectFragment) : () -> Unit {
         }
     }
 }
+
+fun feedbackCallback(fragment: ConnectFragment): () -> Unit = RateAction(fragment)

@@ -8,3 +8,5 @@ class ServersTabAction(private val fragment: ConnectFragment) : () -> Unit {
         fragment.safeNavigate(ConnectFragmentDirections.actionConnectFragmentToServersTabFragment())
     }
 }
+
+fun countrySelectionCallback(fragment: ConnectFragment): () -> Unit = ServersTabAction(fragment)

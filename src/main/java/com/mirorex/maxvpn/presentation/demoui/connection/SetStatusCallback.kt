@@ -8,3 +8,5 @@ class SetStatusCallback(private val fragment: ConnectFragment) : (String) -> Uni
         fragment.setStatus(status)
     }
 }
+
+fun runVpnStatusCallback(fragment: ConnectFragment): (String) -> Unit = SetStatusCallback(fragment)

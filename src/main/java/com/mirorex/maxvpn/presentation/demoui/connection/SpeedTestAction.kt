@@ -28,3 +28,5 @@ class SpeedTestAction(private val fragment: ConnectFragment) : () -> Unit {
         }
     }
 }
+
+fun speedTestCallback(fragment: ConnectFragment): () -> Unit = SpeedTestAction(fragment)

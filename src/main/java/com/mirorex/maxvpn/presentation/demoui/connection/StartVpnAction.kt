@@ -6,3 +6,5 @@ class StartVpnAction(private val fragment: ConnectFragment) {
         fragment.startVpnWithCheckPer()
     }
 }
+
+fun updateConnectionOnMain(fragment: ConnectFragment) = StartVpnAction(fragment).run()

@@ -9,3 +9,5 @@ class TryDifferentServerAction(private val fragment: ConnectFragment) {
     }
 
 }
+
+fun runVpnMainAction(fragment: ConnectFragment) = TryDifferentServerAction(fragment).run()

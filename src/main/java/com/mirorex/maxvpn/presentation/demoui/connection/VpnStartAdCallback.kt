@@ -18,3 +18,5 @@ class VpnStartAdCallback(private val fragment: ConnectFragment) : AdCallback() {
         fragment.startVpnWithCheckPer()
     }
 }
+
+fun interstitialStartCallback(fragment: ConnectFragment): AdCallback = VpnStartAdCallback(fragment)

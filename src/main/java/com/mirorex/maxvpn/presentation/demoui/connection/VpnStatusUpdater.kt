@@ -71,3 +71,5 @@ class VpnStatusUpdater(
         }
     }
 }
+
+fun statusCoroutine(status: StatusVpn, fragment: ConnectFragment) = VpnStatusUpdater(status, fragment).run()

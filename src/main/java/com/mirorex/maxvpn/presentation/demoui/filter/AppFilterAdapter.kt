@@ -86,7 +86,7 @@ class AppFilterAdapter(var apps: MutableList<AppInfor>, val myCallback: (AppInfo
                 }
                 // The selection marker is shown only for selected apps.
                 binding.rvSelected.visibility =
-                    if (app.is_selected()) View.VISIBLE else View.GONE
+                    if (app.is_disallow) View.VISIBLE else View.GONE
                 holder.binding.executePendingBindings()
             } catch (e: Exception) {
                 e.printStackTrace()

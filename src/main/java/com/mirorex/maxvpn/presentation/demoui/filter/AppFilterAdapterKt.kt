@@ -26,7 +26,7 @@ val USER_COMPARATOR = object : DiffUtil.ItemCallback<AppInfor>() {
         // Contents count as unchanged only when both old and new are selected, so any other pair
         // is reported as changed.
         val result = areItemsTheSame(oldItem, newItem) &&
-                oldItem.is_selected() && newItem.is_selected()
+                oldItem.is_disallow && newItem.is_disallow
         return result
     }
 }

@@ -39,12 +39,12 @@ class AppFilterDiffUtil(
         // Unchanged only when the package names match and both old and new are selected; an
         // unselected pair always reports a change.
         val result = areItemsTheSame(oldItemPosition, newItemPosition) &&
-                old.is_selected() && new.is_selected()
+                old.is_disallow && new.is_disallow
         if (old.package_name.contains("jira")) {
             LogUtils.d(
             "${old.package_name}: ${old.hashCode()} - " +
                     "${new.package_name}: ${new.hashCode()} " +
-                    ": areContentsTheSame = $result [${old.is_selected()} - ${new.is_selected()}]")
+                    ": areContentsTheSame = $result [${old.is_disallow} - ${new.is_disallow}]")
         }
         return result
     }

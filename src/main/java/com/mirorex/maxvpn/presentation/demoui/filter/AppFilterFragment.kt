@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class AppFilterFragment :
-    BaseFragment<FragmentAppFilterBinding, AppFilterViewModel>() {
+    Hilt_AppFilterFragment() {
 
     @Inject
     lateinit var appDatabase: AppDatabase
@@ -53,7 +53,7 @@ class AppFilterFragment :
             lifecycleScope.launch(Dispatchers.IO) {
                 // The flag is flipped on the object held by the adapter list, so indexOf below
                 // still finds it after the change.
-                appInfor.is_selected  = !appInfor.is_selected
+                appInfor.is_disallow  = !appInfor.is_disallow
                 appDatabase.appDao().insertApp(appInfor)
                 // RecyclerView must be notified on the main thread.
                 withContext(Dispatchers.Main){
@@ -66,6 +66,7 @@ class AppFilterFragment :
         // Bound to viewLifecycleOwner so a recreated view does not add a second observer.
         mViewModel.apps.observe(viewLifecycleOwner, Observer {
             // sau khi load được apps vào database thì chúng ta subcribe và hiển thị
+            if (backUpList.isEmpty()) it.forEach { app -> backUpList[app.package_name] = app.is_disallow }
             pagingAdapter.submitList(it)
         })
         mDataBinding.apply {
@@ -102,12 +103,12 @@ class AppFilterFragment :
     }
 
     /**
-     * True only when every app's is_selected equals its backed-up value; an empty list gives true,
+     * True only when every app's is_disallow equals its backed-up value; an empty list gives true,
      * and a package missing from the backup reads as null, so it counts as changed.
      */
     private fun compare(backUpList : HashMap<String, Boolean>, apps: List<AppInfor>): Boolean {
         apps.forEach {appInfor ->
-            if (backUpList.get(appInfor.package_name) != appInfor.is_selected){
+            if (backUpList.get(appInfor.package_name) != appInfor.is_disallow){
                 return false
             }
         }

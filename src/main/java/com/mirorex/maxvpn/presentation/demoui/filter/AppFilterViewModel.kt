@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class AppFilterViewModel @Inject constructor(
     private val appDatabase: AppDatabase
 ) : BaseViewModel() {
-    val apps = MutableLiveData<List<AppInfor>>()
+    val apps = MutableLiveData<MutableList<AppInfor>>()
 
     fun fetchAppData() {
         // Runs on the IO dispatcher, so the result has to go through postValue, because setValue

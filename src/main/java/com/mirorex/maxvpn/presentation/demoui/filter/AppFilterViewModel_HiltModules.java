@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -23,6 +24,7 @@ public final class AppFilterViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Must match the @StringKey in BindsModule. Renaming or moving the class requires updating
       // both strings.
@@ -38,6 +40,7 @@ public final class AppFilterViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.mirorex.maxvpn.presentation.demoui.filter.AppFilterViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(AppFilterViewModel vm);
   }
 }

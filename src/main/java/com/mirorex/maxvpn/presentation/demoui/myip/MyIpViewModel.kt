@@ -37,7 +37,7 @@ class MyIpViewModel @Inject constructor(
 
                     })
         ) {
-            val response = retrofitManager.apiInterfaceLocal?.current()
+            val response = retrofitManager.getApiInterfaceLocal()?.current()
             val ipInfomation = gson.fromJson(response, IpInformationResponse::class.java)
             _ipInformation.postValue(ipInfomation)
         }

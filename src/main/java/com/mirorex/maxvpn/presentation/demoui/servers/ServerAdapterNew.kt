@@ -172,4 +172,9 @@ class ServerAdapterNew(
         notifyDataSetChanged()
     }
 
+    class SelectionGroupVH(val binding: ItemServerParentBinding) :
+        ExpandableAdapter.ViewHolder(binding.root)
+
+    class SelectionChildVH(val binding: ItemServerChildBinding) :
+        ExpandableAdapter.ViewHolder(binding.root)
 }

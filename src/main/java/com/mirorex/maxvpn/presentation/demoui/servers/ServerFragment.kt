@@ -21,7 +21,7 @@ import com.mirorex.maxvpn.databinding.FragmentServersBinding
 import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
 import com.mirorex.maxvpn.presentation.base.NavigatorAction
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectViewModel
-import com.mirorex.maxvpn.presentation.demoui.connection.getInternalAds
+import com.mirorex.maxvpn.presentation.demoui.connection.internalAds
 import com.mirorex.maxvpn.utils.extension.beGone
 import com.mirorex.maxvpn.utils.extension.beVisible
 import com.mirorex.maxvpn.utils.extension.goBack
@@ -109,7 +109,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
     private fun loadAddInter() {
         Admod.getInstance().getInterstitalAds(
             requireActivity(),
-            AdsModule.getInstance().getInternalAds(),
+            AdsModule.getInstance().internalAds,
             object : AdCallback() {
                 override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
                     super.onInterstitialLoad(interstitialAd)
@@ -121,7 +121,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
     private fun isOverloadService(it: ArrayList<Server>): Boolean {
         // A missing config falls back to -1, so no ad is shown. Int.MAX_VALUE forces an ad for
         // every server group.
-        val maxQuality = FirebaseRemoteConfigHelper.getInstance()?.maxQualityCanShowAds ?: -1L
+        val maxQuality = FirebaseRemoteConfigHelper.instance?.maxQualityCanShowAds ?: -1L
         if (maxQuality <= 0) {
             return false
         } else if (maxQuality == Int.MAX_VALUE.toLong()) {
@@ -224,7 +224,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         AdsModule.getInstance().showRewardAds(activity, rewardAdsCallback)
     }
 
-    private fun hideAlertDialog() {
+    override fun hideAlertDialog() {
         dialogAlertActionPickSer?.dismiss()
     }
 
@@ -271,8 +271,8 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         groupByNational.forEach {
             naCodeList.add(
                 ServerSelection(
-                    countryCode = it.value.sortedByDescending { it1 -> it1.quality }[0].country_code,
-                    listServers = it.value.sortedByDescending { it1 -> it1.quality }
+                    country_code = it.value.sortedByDescending { it1 -> it1.quality }[0].country_code,
+                    servers = it.value.sortedByDescending { it1 -> it1.quality }
                 )
             )
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class ServerViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.mirorex.maxvpn.presentation.demoui.servers.ServerViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(ServerViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class ServerViewModel_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.mirorex.maxvpn.presentation.demoui.servers.ServerViewModel";
     }

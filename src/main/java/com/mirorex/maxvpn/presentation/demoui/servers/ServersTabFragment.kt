@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ServersTabFragment : BaseDemoUiFragment<FragmentServerSelectionBinding, ConnectViewModel>() {
+class ServersTabFragment : Hilt_ServersTabFragment() {
     @Inject
     lateinit var billingClientLifecycle: BillingClientLifecycle
 

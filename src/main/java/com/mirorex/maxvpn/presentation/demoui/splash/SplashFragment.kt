@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SplashFragment : BaseMviFragment<FragmentSplashBinding, SplashViewModel>(),
+class SplashFragment : Hilt_SplashFragment(),
     AppOpenAdsManager.AppOpenAdListener {
 
     override val mViewModel: SplashViewModel by viewModels()

@@ -36,7 +36,7 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
                     // package.
                     val allApps: List<String> = (FirebaseRemoteConfigHelper.instance?.listAppDisableVpn ?: "").split(",")
                     allAppFromDevice.forEach { appInfo ->
-                        appInfo._selected = true
+                        appInfo.is_selected = true
                         // Only packages with no database row are written, so rows already stored
                         // keep their saved selection across launches.
                         val find = allAppFromDb.firstOrNull {

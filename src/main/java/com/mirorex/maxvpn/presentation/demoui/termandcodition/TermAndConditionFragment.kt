@@ -15,7 +15,7 @@ import java.util.Locale
 
 @AndroidEntryPoint
 open class TermAndConditionFragment :
-    BaseTermsConditionFragment<FrmTermAndPrivacyBinding, TermAndConditionViewModel>(
+    Hilt_TermAndConditionFragment(
         FrmTermAndPrivacyBinding::inflate) {
     /**
      * The base fragment takes this view model as its type argument; it is created per fragment by

@@ -25,7 +25,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class GoPremiumFragment :
-    BaseFragment<FragmentGoPremiumBinding, GoPremiumViewModel>() {
+    Hilt_GoPremiumFragment() {
 
     @Inject
     lateinit var billingClientLifecycle: BillingClientLifecycle

@@ -27,7 +27,7 @@ import com.mirorex.maxvpn.presentation.AppService
 import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
 import com.mirorex.maxvpn.presentation.base.BaseFragment
 import com.mirorex.maxvpn.presentation.base.NavigatorAction
-import com.mirorex.maxvpn.presentation.demoui.connection.getInternalAds
+import com.mirorex.maxvpn.presentation.demoui.connection.internalAds
 import com.mirorex.maxvpn.utils.extension.beGone
 import com.mirorex.maxvpn.utils.extension.beVisible
 import com.mirorex.maxvpn.utils.extension.goBack
@@ -47,7 +47,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MoreDataFragment : BaseFragment<FragmentGetMoreDataBinding, MoreDataViewModel>() {
+class MoreDataFragment : Hilt_MoreDataFragment() {
 
     override val mViewModel: MoreDataViewModel by hiltNavGraphViewModels(R.id.nav_demo_ui)
 
@@ -249,7 +249,7 @@ class MoreDataFragment : BaseFragment<FragmentGetMoreDataBinding, MoreDataViewMo
     private fun loadAddInter() {
         Admod.getInstance().getInterstitalAds(
             requireActivity(),
-            AdsModule.getInstance().getInternalAds(),
+            AdsModule.getInstance().internalAds,
             object : AdCallback() {
                 override fun onInterstitialLoad(interstitialAd: InterstitialAd?) {
                     super.onInterstitialLoad(interstitialAd)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -24,6 +25,7 @@ public final class MoreDataViewModel_HiltModules {
     @Binds
     @IntoMap
     @StringKey("com.mirorex.maxvpn.presentation.demoui.premium.moredata.MoreDataViewModel")
+    @HiltViewModelMap
     public abstract ViewModel binds(MoreDataViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class MoreDataViewModel_HiltModules {
 
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Change this only together with the @StringKey above, so the two bindings stay paired.
       return "com.mirorex.maxvpn.presentation.demoui.premium.moredata.MoreDataViewModel";

@@ -1,0 +1,42 @@
+package com.lanlatix.cakevpn.vpn
+
+import android.content.Context
+import com.lanlatix.cakevpn.BaseApplication
+import com.mirorex.maxvpn.R
+import java.util.Locale
+
+object CountryUtils {
+
+    /**
+     * The country's name in the current language, e.g. "JP" gives "Japan"; an unknown code is
+     * returned as it is.
+     */
+    fun getCountryNameFromCountryCode(countryCode: String?): String {
+        if (countryCode.isNullOrEmpty()) return ""
+        val name = Locale("", countryCode).displayCountry
+        return if (name.isNullOrEmpty()) countryCode else name
+    }
+
+    /**
+     * The flag drawable ic_flag_<code>, e.g. ic_flag_jp; ic_flag_default when there is none.
+     */
+    fun getFlagMasterResID(countryCode: String?): Int {
+        val context: Context? = BaseApplication.getInstance()
+        if (context != null && !countryCode.isNullOrEmpty()) {
+            val resId = context.resources.getIdentifier(
+                "ic_flag_" + countryCode.lowercase(Locale.US), "drawable", context.packageName
+            )
+            if (resId != 0) return resId
+        }
+        return R.drawable.ic_flag_default
+    }
+
+    /**
+     * Seconds connected as hh:mm:ss, e.g. 3725 gives "01:02:05".
+     */
+    fun getVPNTimeConnected(context: Context, seconds: Long): String {
+        return String.format(
+            Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.mirorex.maxvpn.presentation.base
+
+import androidx.lifecycle.MutableLiveData
+
+open class BaseLiveData<T> : MutableLiveData<T>()

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Play Billing's PurchasesResponseListener (answer of queryPurchasesAsync); the served billing library stays off the class path.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesResponseListener {
+    void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases);
+}
