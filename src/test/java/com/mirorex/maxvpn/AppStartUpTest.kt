@@ -3,6 +3,7 @@ package com.mirorex.maxvpn
 import org.robolectric.RuntimeEnvironment
 import com.mirorex.maxvpn.presentation.App
 import com.obralix.ads.AdsConfig
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
@@ -15,6 +16,8 @@ class AppStartUpTest {
     companion object {
         @BeforeClass @JvmStatic fun servers() = startStubServers()
     }
+
+    @After fun reset() = resetSingletons()
 
     @Test
     fun startUpFetchesRemoteConfigAndHandsTheCipherToApp() {

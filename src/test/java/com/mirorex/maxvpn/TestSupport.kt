@@ -20,3 +20,21 @@ fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Each test gets a new Application; call this after each test (@After) so that none of the app's
+ * process-wide singletons holds that test's application, database or pending fetch.
+ */
+fun resetSingletons() {
+    listOf(
+        "com.mirorex.maxvpn.data.room.AppDatabase" to "instance",
+        "com.mirorex.maxvpn.data.network.RetrofitManager" to "instance",
+        "com.mirorex.maxvpn.billing.BillingClientLifecycle" to "INSTANCE",
+        "com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper" to "firebaseRemoteConfigHelper",
+        "com.obralix.ads.AdsConfig" to "instance",
+        "com.obralix.ads.AdsModule" to "instance",
+        "com.lanlatix.cakevpn.interfaces.RetrofitManager" to "instance",
+    ).forEach { (name, field) ->
+        Class.forName(name).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+}
