@@ -1,0 +1,141 @@
+package com.mirorex.maxvpn
+
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.NavHostFragment
+import com.mirorex.maxvpn.data.helper.PreferenceHelper
+import com.mirorex.maxvpn.presentation.App
+import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
+import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
+import com.mirorex.maxvpn.utils.alarm.ScheduledNotification
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
+import stubs.StubServer
+
+/** Jobs 15 (update dialog, installer check), 17 (reminder notifications) and 18 (exit dialog). */
+@RunWith(RobolectricTestRunner::class)
+class RemindersAndDialogsTest {
+    companion object {
+        /** What the remote config says for every test here: it is fetched as each test's App starts. */
+        @BeforeClass @JvmStatic fun servers() {
+            startStubServers()
+            StubServer.REMOTE_CONFIG_OVERRIDES += mapOf(
+                "remote_new_version" to "66",
+                "remote_check_install_from_google_play" to "true",
+                "local_notification_remind" to """[
+                  {"title":"noti_churn_user_title_2","message":"noti_churn_user_msg_2","trigger_offset_days":1,"trigger_hour":9,"trigger_minute":30,"target_screen":"dashboard"},
+                  {"title":"noti_churn_user_title_3","message":"noti_churn_user_msg_3","trigger_offset_days":2,"trigger_hour":18,"trigger_minute":45,"target_screen":"FAQ"}]""",
+            )
+        }
+
+        @AfterClass @JvmStatic fun clearRemoteConfig() = StubServer.REMOTE_CONFIG_OVERRIDES.clear()
+    }
+
+    @After fun reset() = resetSingletons()
+
+    private val app get() = RuntimeEnvironment.getApplication() as App
+
+    private fun startConnectScreen(): ActivityController<DemoUIActivity> {
+        waitUntil { app.keyEncrypt.isNotEmpty() } // the remote config is fetched and active
+        PreferenceHelper.setAgreeTermAndPrivacy(true)
+        val controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
+        val host = controller.get().supportFragmentManager.fragments.first() as NavHostFragment
+        waitUntil(30000) { host.childFragmentManager.fragments.lastOrNull().let { it is ConnectFragment && it.isResumed } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        return controller
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun dialogTexts() = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }
+
+    @Test
+    fun updateDialogShowsAndOnlyAGooglePlayInstallPassesTheInstallerCheck() {
+        val update = app.getString(R.string.lbl_new_version)
+        val notFromPlay = app.getString(R.string.error_app_not_intall_from_google)
+        // installed from elsewhere: the blocking dialog, and the update dialog (remote version 66 > 65)
+        startConnectScreen()
+        assertTrue(dialogTexts().containsAll(listOf(update, notFromPlay)))
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+
+        // installed by Google Play: the check passes
+        shadowOf(app.packageManager).setInstallSourceInfo(app.packageName, "com.android.vending", "com.android.vending")
+        startConnectScreen()
+        assertTrue(update in dialogTexts())
+        assertFalse(notFromPlay in dialogTexts())
+    }
+
+    @Test
+    fun leavingTheAppArmsTheConfiguredReminderWhichPostsItsTextAndArmsTheNext() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        startConnectScreen().pause()
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val minute = SimpleDateFormat("yyyy-MM-dd HH:mm")
+        fun fireNext(days: Int, hour: Int, min: Int): Notification {
+            val alarm = alarms.peekNextScheduledAlarm()!!
+            val expected = Calendar.getInstance().apply { add(Calendar.DATE, days); set(Calendar.HOUR_OF_DAY, hour); set(Calendar.MINUTE, min) }
+            assertEquals(minute.format(expected.time), minute.format(alarm.triggerAtTime))
+            alarms.fireAlarm(alarm)
+            shadowOf(Looper.getMainLooper()).idle()
+            return notifications.getNotification(ScheduledNotification.scheduledNotificationId)
+        }
+        fireNext(1, 9, 30).extras.let {
+            assertEquals(app.getString(R.string.noti_churn_user_title_2), it.getString(Notification.EXTRA_TITLE))
+            assertEquals(app.getString(R.string.noti_churn_user_msg_2), it.getCharSequence(Notification.EXTRA_TEXT).toString())
+        }
+        fireNext(2, 18, 45).extras.let {
+            assertEquals(app.getString(R.string.noti_churn_user_title_3), it.getString(Notification.EXTRA_TITLE))
+        }
+        // the last reminder of the config arms none
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+    }
+
+    @Test
+    fun exitDialogNeverShowAgainIsStoredAndTheNextExitSkipsTheDialog() {
+        fun exit(): DemoUIActivity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get().also {
+            it.checkRateDialogStopped()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        fun exitDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.cb_never_show_again) != null }
+        val first = exit()
+        val dialog = exitDialogs().single() as AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<CheckBox>(R.id.cb_never_show_again)!!.performClick()
+        assertFalse(PreferenceHelper.canShowExitDialog())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { first.isFinishing }
+
+        val second = exit()
+        assertTrue(second.isFinishing)
+        assertEquals(1, exitDialogs().size)
+    }
+}
