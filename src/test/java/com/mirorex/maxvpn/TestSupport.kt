@@ -37,4 +37,8 @@ fun resetSingletons() {
     ).forEach { (name, field) ->
         Class.forName(name).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
+    // blankj's SPUtils keeps the first application and its preferences
+    Class.forName("com.blankj.utilcode.util.Utils").getDeclaredField("sApp").apply { isAccessible = true }.set(null, null)
+    (Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP")
+        .apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 }

@@ -80,7 +80,8 @@ class ConnectViewModel @Inject constructor(
             if (appDatabase.serverDao().getAllServer().isNotEmpty()) {
                 return@launch
             }
-            val data = serverManager.loadListServer()
+            // A failing fallback list throws; it counts as an empty list, so the alert below shows.
+            val data = try { serverManager.loadListServer() } catch (e: Exception) { arrayListOf() }
             if (data.isEmpty()) {
                 // An empty list while connected is reported as a service error, otherwise as no
                 // internet.
