@@ -49,6 +49,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class AppService : Hilt_AppService(), Observer<Server?> {
@@ -381,6 +382,9 @@ class AppService : Hilt_AppService(), Observer<Server?> {
                             it.vpnConfig = config
                             it.isConfigFree = isFree
                             appData.insertServer(it)
+                            // The server LiveData may have replaced mCurrentServer with a copy
+                            // read before this config was stored; runVpn must see the config.
+                            mCurrentServer = it
                             clearTimeoutCheckVpn()
                             prepareVpn()
                         }
@@ -396,7 +400,8 @@ class AppService : Hilt_AppService(), Observer<Server?> {
                                 PreferenceHelper.isVipUser = false
                                 billingClientLifecycle.subscriptionStatus.postValue(false)
                             }
-                            getConfigCurrentServer()
+                            // Asked again off the main thread, where Room refuses its queries.
+                            withContext(Dispatchers.IO) { getConfigCurrentServer() }
                         }
                         410 -> {
                             changeServer()

@@ -79,6 +79,8 @@ class DataManager @Inject constructor(
                     appDatabase.billingDao().deleteSkuPurchased()
                     return myCallback.invoke(409, "", false)
                 }
+                // 410: the order is another device's; the caller moves to another server.
+                410 -> return myCallback.invoke(410, "", false)
                 else -> {
                     response?.let {
                         it.data?.let { response ->
