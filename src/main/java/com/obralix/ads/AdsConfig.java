@@ -132,8 +132,11 @@ public class AdsConfig {
                 .apply();
     }
 
+    /**
+     * Starts the count again from 0 once a new day has begun; within the same day the count stays.
+     */
     public void clearAdsRewardInDay() {
-        if (mPreferences == null) {
+        if (mPreferences == null || today().equals(mPreferences.getString(PREF_REWARD_DAY, ""))) {
             return;
         }
         mPreferences.edit()

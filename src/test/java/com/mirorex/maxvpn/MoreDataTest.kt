@@ -1,0 +1,158 @@
+package com.mirorex.maxvpn
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.afollestad.materialdialogs.MaterialDialog
+import com.mirorex.maxvpn.data.entity.VPNTraffic
+import com.mirorex.maxvpn.data.helper.PreferenceHelper
+import com.mirorex.maxvpn.data.room.AppDatabase
+import com.mirorex.maxvpn.presentation.AppService
+import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
+import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
+import com.mirorex.maxvpn.presentation.demoui.premium.moredata.MoreDataFragment
+import com.obralix.ads.AdsConfig
+import de.blinkt.openvpn.core.OpenVPNThread
+import de.blinkt.openvpn.core.VpnStatus
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowVpnService
+
+@RunWith(RobolectricTestRunner::class)
+class MoreDataTest {
+    companion object {
+        @BeforeClass @JvmStatic fun servers() = startStubServers()
+    }
+
+    private lateinit var controller: ActivityController<DemoUIActivity>
+    private val activity get() = controller.get()
+
+    private var service: ServiceController<AppService>? = null
+
+    @After fun reset() {
+        OpenVPNThread.stop()
+        service?.destroy()
+        controller.pause().stop().destroy()
+        resetSingletons()
+    }
+
+    private inline fun <reified F : Fragment> shown(): F {
+        waitUntil(30000) {
+            (activity.supportFragmentManager.fragments.first() as NavHostFragment)
+                .childFragmentManager.fragments.lastOrNull() is F
+        }
+        return (activity.supportFragmentManager.fragments.first() as NavHostFragment)
+            .childFragmentManager.fragments.last() as F
+    }
+
+    private fun openMoreData(): MoreDataFragment {
+        PreferenceHelper.setAgreeTermAndPrivacy(true)
+        controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
+        shown<ConnectFragment>().mDataBinding.llGetMoreData.performClick()
+        return shown()
+    }
+
+    /** Taps "watch an ad" and lets the ad run; the number of rewards granted so far. */
+    private fun watchAd(moreData: MoreDataFragment): Int {
+        moreData.mDataBinding.btnMoreData.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        return ShadowToast.shownToastCount()
+    }
+
+    @Test
+    fun rewardAdGrowsTheRemainingQuotaByTheRemoteConfigAmount() {
+        val moreData = openMoreData()
+        // a non-VIP tunnel has used 100 MB of the 500 MB default: 400 MB remain
+        GlobalScope.launch(Dispatchers.IO) { moreData.mDataCalculatorVpn.calculatorData(100L * 1024 * 1024) }
+        waitUntil { moreData.mDataCalculatorVpn.dataFree.value == 400L * 1024 * 1024 }
+        // the four plans of the billing stand-in, with their prices
+        waitUntil { moreData.mDataBinding.btn12Monthly.price.text.isNotEmpty() }
+        assertEquals(
+            listOf("$4.99", "$12.99", "$22.99", "$39.99"),
+            with(moreData.mDataBinding) { listOf(btn1Monthly, btn3Monthly, btn6Monthly, btn12Monthly) }
+                .map { it.price.text.toString() })
+
+        assertEquals(1, watchAd(moreData))
+        // the stand-in's placeholder ad was shown
+        assertEquals("Ad", (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content)
+            .getChildAt(0) as TextView).text)
+        assertEquals(activity.getString(R.string.reward_received), ShadowToast.getTextOfLatestToast())
+        // 300 MB (remote_traffic_rewards) more: 700 MB remain, as the connect screen shows
+        moreData.mDataBinding.btBack.performClick()
+        val connect = shown<ConnectFragment>()
+        waitUntil { connect.mDataBinding.tvRemaining.text == "700.00 MB" }
+    }
+
+    @Test
+    fun rewardWhileConnectedOnTheLimitedConfigOffersTheSwitchToUnlimited() {
+        val app = RuntimeEnvironment.getApplication()
+        // no free quota left today: the backend hands out the limited config
+        runBlocking(Dispatchers.IO) {
+            AppDatabase.getInstance(app).trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 0 })
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        PreferenceHelper.setAgreeTermAndPrivacy(true)
+        controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
+        val connect = shown<ConnectFragment>()
+        waitUntil { connect.currentServer != null }
+        connect.mDataBinding.btConnect.performClick()
+        // the user accepts the VPN consent; the system starts the engine's service
+        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        var start: Intent? = null
+        waitUntil { shadowOf(app).nextStartedService?.also { start = it } != null }
+        service = Robolectric.buildService(AppService::class.java, start).create().startCommand(0, 1)
+        waitUntil { VpnStatus.isConnected() }
+
+        connect.mDataBinding.llGetMoreData.performClick()
+        assertEquals(1, watchAd(shown()))
+        // back from the ad (the SDK shows it in its own activity)
+        controller.pause().resume()
+        waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == app.getString(R.string.content_swith_to_unlimit_speed) }
+    }
+
+    @Test
+    fun rewardAdLimitsOfAdsConfigHold() {
+        val moreData = openMoreData()
+        // at most 2 rewards a day
+        AdsConfig.getInstance().setAdsRewardMaxCanGet(2).setAdsRewardDelayBetweenInMs(0)
+        assertEquals(1, watchAd(moreData))
+        assertEquals(2, watchAd(moreData))
+        val dialogs = ShadowDialog.getShownDialogs().size
+        assertEquals(2, watchAd(moreData))
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+    }
+
+    @Test
+    fun rewardAdWaitsTheDelayOfAdsConfigBetweenTwoRewards() {
+        val moreData = openMoreData()
+        // AdsConfig reads the wall clock
+        AdsConfig.getInstance().setAdsRewardMaxCanGet(0).setAdsRewardDelayBetweenInMs(2000)
+        assertEquals(1, watchAd(moreData))
+        assertEquals(1, watchAd(moreData))
+        Thread.sleep(2000)
+        assertEquals(2, watchAd(moreData))
+    }
+}
