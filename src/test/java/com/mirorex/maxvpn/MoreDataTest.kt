@@ -111,6 +111,8 @@ class MoreDataTest {
         runBlocking(Dispatchers.IO) {
             AppDatabase.getInstance(app).trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 0 })
         }
+        // a picked server whose endpoint answers (a random default could be the stub's dead one)
+        VpnSession().storeServers(101)
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
