@@ -15,6 +15,7 @@ import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.presentation.App
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
+import com.mirorex.maxvpn.presentation.demoui.servers.ServersTabFragment
 import com.mirorex.maxvpn.utils.alarm.ScheduledNotification
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -120,13 +121,22 @@ class RemindersAndDialogsTest {
     }
 
     @Test
-    fun exitDialogNeverShowAgainIsStoredAndTheNextExitSkipsTheDialog() {
-        fun exit(): DemoUIActivity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get().also {
-            it.checkRateDialogStopped()
+    fun backOnTheConnectScreenShowsTheExitDialogWhoseNeverShowAgainIsStored() {
+        fun exitDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.cb_never_show_again) != null }
+        fun back(activity: DemoUIActivity) {
+            activity.onBackPressed()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
         }
-        fun exitDialogs() = ShadowDialog.getShownDialogs().filter { it.findViewById<View>(R.id.cb_never_show_again) != null }
-        val first = exit()
+        val first = startConnectScreen().get()
+        // back on the server list returns to the connect screen, without the exit dialog
+        val screens = (first.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager
+        (screens.fragments.single() as ConnectFragment).mDataBinding.cvCountrySelection.performClick()
+        waitUntil { screens.fragments.singleOrNull().let { it is ServersTabFragment && it.isResumed } }
+        back(first)
+        waitUntil { screens.fragments.singleOrNull().let { it is ConnectFragment && it.isResumed } }
+        assertTrue(exitDialogs().isEmpty())
+
+        back(first)
         val dialog = exitDialogs().single() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.findViewById<CheckBox>(R.id.cb_never_show_again)!!.performClick()
@@ -134,7 +144,8 @@ class RemindersAndDialogsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil { first.isFinishing }
 
-        val second = exit()
+        val second = startConnectScreen().get()
+        back(second)
         assertTrue(second.isFinishing)
         assertEquals(1, exitDialogs().size)
     }

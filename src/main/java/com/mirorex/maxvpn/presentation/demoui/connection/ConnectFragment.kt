@@ -393,10 +393,10 @@ class ConnectFragment :
                     if (mDataBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
                         mDataBinding.drawerLayout.closeDrawer(GravityCompat.START)
                     } else {
-                        // Back finishes the activity only when this is the current destination.
-                        // The drawer is closed first if open.
+                        // Back goes through the exit flow (exit dialog or finish) only when this
+                        // is the current destination. The drawer is closed first if open.
                         if (findNavController().currentDestination?.id == R.id.connectFragment) {
-                            requireActivity().finish()
+                            (requireActivity() as DemoUIActivity).checkRateDialogStopped()
                         }
                     }
                 }
