@@ -557,7 +557,7 @@ class AppService : Hilt_AppService(), Observer<Server?> {
             // time is milliseconds since mConnecttime. For example, 3,725,000 ms gives hours 1, minutes 2,
             // seconds 5.
             time = Calendar.getInstance().timeInMillis - mConnecttime
-            if (seconds.isNumber()) {
+            if (isNumber(seconds)) {
                 // This is the current seconds field minus the seconds field from the previous
                 // call. isNumber guards parseInt against a seconds value that is not numeric.
                 lastPacketReceive =
@@ -782,4 +782,4 @@ class AppService : Hilt_AppService(), Observer<Server?> {
 /**
  * Also true for an empty string; a sign or decimal point gives false.
  */
-private fun String.isNumber(): Boolean = TextUtils.isDigitsOnly(this)
+private fun isNumber(value: String): Boolean = TextUtils.isDigitsOnly(value)
