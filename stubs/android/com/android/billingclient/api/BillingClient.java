@@ -174,11 +174,7 @@ public class BillingClient {
                 return;
             }
             for (Purchase purchase : purchasesOfType(skuType)) {
-                try {
-                    records.add(new PurchaseHistoryRecord(purchase.getOriginalJson(), purchase.getSignature()));
-                } catch (JSONException e) {
-                    throw new IllegalStateException(e); // the purchase's own JSON, already read once
-                }
+                records.add(new PurchaseHistoryRecord(purchase));
             }
             listener.onPurchaseHistoryResponse(result(BillingResponseCode.OK, ""), records);
         });
@@ -211,17 +207,15 @@ public class BillingClient {
         }
         BillingResult billingResult = result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token");
         synchronized (testPurchases) {
-            for (int i = 0; i < testPurchases.size(); i++) {
+            int i = indexOfToken(params.getPurchaseToken());
+            if (i >= 0) {
                 Purchase purchase = testPurchases.get(i);
-                if (purchase.getPurchaseToken().equals(params.getPurchaseToken())) {
-                    try {
-                        JSONObject json = new JSONObject(purchase.getOriginalJson()).put("acknowledged", true);
-                        testPurchases.set(i, new Purchase(json.toString(), purchase.getSignature()));
-                        billingResult = result(BillingResponseCode.OK, "");
-                    } catch (JSONException e) {
-                        billingResult = result(BillingResponseCode.ERROR, e.getMessage());
-                    }
-                    break;
+                try {
+                    JSONObject json = new JSONObject(purchase.getOriginalJson()).put("acknowledged", true);
+                    testPurchases.set(i, new Purchase(json.toString(), purchase.getSignature()));
+                    billingResult = result(BillingResponseCode.OK, "");
+                } catch (JSONException e) {
+                    billingResult = result(BillingResponseCode.ERROR, e.getMessage());
                 }
             }
         }
@@ -237,16 +231,22 @@ public class BillingClient {
         }
         BillingResult billingResult = result(BillingResponseCode.ITEM_NOT_OWNED, "No purchase with this token");
         synchronized (testPurchases) {
-            for (int i = 0; i < testPurchases.size(); i++) {
-                if (testPurchases.get(i).getPurchaseToken().equals(token)) {
-                    testPurchases.remove(i);
-                    billingResult = result(BillingResponseCode.OK, "");
-                    break;
-                }
+            int i = indexOfToken(token);
+            if (i >= 0) {
+                testPurchases.remove(i);
+                billingResult = result(BillingResponseCode.OK, "");
             }
         }
         BillingResult answer = billingResult;
         post(() -> listener.onConsumeResponse(answer, token));
+    }
+
+    /** The index of the test purchase with this token, or -1; called holding testPurchases. */
+    private static int indexOfToken(String token) {
+        for (int i = 0; i < testPurchases.size(); i++) {
+            if (testPurchases.get(i).getPurchaseToken().equals(token)) return i;
+        }
+        return -1;
     }
 
     private static List<Purchase> purchasesOfType(String productType) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Play Billing's BillingFlowParams: what a billing flow is to sell, either a product
- * with its offer token or (older API) a SkuDetails.
+ * or (older API) a SkuDetails.
  */
 package com.android.billingclient.api;
 
@@ -46,11 +46,9 @@ public final class BillingFlowParams {
 
     public static final class ProductDetailsParams {
         final ProductDetails productDetails;
-        final String offerToken;
 
-        private ProductDetailsParams(ProductDetails productDetails, String offerToken) {
+        private ProductDetailsParams(ProductDetails productDetails) {
             this.productDetails = productDetails;
-            this.offerToken = offerToken;
         }
 
         public static Builder newBuilder() {
@@ -59,7 +57,6 @@ public final class BillingFlowParams {
 
         public static final class Builder {
             private ProductDetails productDetails;
-            private String offerToken;
 
             private Builder() {
             }
@@ -69,13 +66,13 @@ public final class BillingFlowParams {
                 return this;
             }
 
+            /** The stand-in sells no offer, so the token is not kept. */
             public Builder setOfferToken(String offerToken) {
-                this.offerToken = offerToken;
                 return this;
             }
 
             public ProductDetailsParams build() {
-                return new ProductDetailsParams(productDetails, offerToken);
+                return new ProductDetailsParams(productDetails);
             }
         }
     }

@@ -1,10 +1,8 @@
 /*
  * Stand-in for Play Billing's PurchaseHistoryRecord (older API, used by BillingManager): a past
- * purchase, read from the same JSON as Purchase.
+ * purchase, read through the Purchase it was made from.
  */
 package com.android.billingclient.api;
-
-import org.json.JSONException;
 
 import java.util.ArrayList;
 
@@ -12,8 +10,8 @@ public final class PurchaseHistoryRecord {
 
     private final Purchase purchase;
 
-    public PurchaseHistoryRecord(String originalJson, String signature) throws JSONException {
-        this.purchase = new Purchase(originalJson, signature);
+    PurchaseHistoryRecord(Purchase purchase) {
+        this.purchase = purchase;
     }
 
     public String getPurchaseToken() {

@@ -18,7 +18,6 @@ import com.google.android.gms.tasks.Tasks;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -160,15 +159,10 @@ public class FirebaseRemoteConfig {
             if (code != HttpURLConnection.HTTP_OK) {
                 throw new IOException("Remote config fetch failed: HTTP " + code);
             }
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
+            JSONObject json;
             try (InputStream in = connection.getInputStream()) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    body.write(buffer, 0, read);
-                }
+                json = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             }
-            JSONObject json = new JSONObject(new String(body.toByteArray(), StandardCharsets.UTF_8));
             Map<String, String> values = new HashMap<>();
             Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
