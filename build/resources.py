@@ -62,9 +62,10 @@ def explode_aars(files, aars, classes):
     if not os.path.isdir(files):
         return
     for name in sorted(os.listdir(files)):
-        if aars and not os.path.isdir(os.path.join(aars, name[:-len('.aar')])):
-            zipfile.ZipFile(os.path.join(files, name)).extractall(os.path.join(aars, name[:-len('.aar')]))
         archive = zipfile.ZipFile(os.path.join(files, name))
+        dest = os.path.join(aars, name[:-len('.aar')]) if aars else None
+        if dest and not os.path.isdir(dest):
+            archive.extractall(dest)
         for entry in archive.namelist():
             if entry == 'classes.jar' or (entry.startswith('libs/') and entry.endswith('.jar')):
                 jar = zipfile.ZipFile(io.BytesIO(archive.read(entry)))
@@ -162,12 +163,8 @@ def write_library_r(app_symbols):
                 value = app_symbols.get((rtype, name[:-len('_android_lStar')] + '_lStar'))
             if value is None:
                 continue
-            if kind == 'int[]':
-                types.setdefault(rtype, []).append(
-                    '    public static final int[] %s = %s;' % (name, value[1]))
-            else:
-                types.setdefault(rtype, []).append(
-                    '    public static final int %s = %s;' % (name, value[1]))
+            types.setdefault(rtype, []).append(
+                '    public static final %s %s = %s;' % (kind, name, value[1]))
         folder = os.path.join(GEN, *package.split('.'))
         os.makedirs(folder, exist_ok=True)
         with open(os.path.join(folder, 'R.java'), 'w', encoding='utf-8') as f:
