@@ -7,8 +7,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.data.room.AppDatabase
 import com.mirorex.maxvpn.presentation.App
@@ -45,16 +43,10 @@ class AppFilterAndMenuTest {
     private val app get() = RuntimeEnvironment.getApplication() as App
     private lateinit var activity: DemoUIActivity
 
-    private inline fun <reified F : Fragment> shown(): F {
-        val host = activity.supportFragmentManager.fragments.first() as NavHostFragment
-        waitUntil(30000) { host.childFragmentManager.fragments.lastOrNull().let { it is F && it.isResumed } }
-        return host.childFragmentManager.fragments.last() as F
-    }
-
     private fun openConnectScreen(): ConnectFragment {
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         activity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get()
-        return shown()
+        return activity.shown()
     }
 
     /** A launcher app on the phone, as the splash scan finds it. */
@@ -69,7 +61,7 @@ class AppFilterAndMenuTest {
         pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
     }
 
-    private fun disallowedInDb() = runBlocking(Dispatchers.IO) { AppDatabase.getInstance(app).appDao().getDisAllowApp().toSet() }
+    private fun disallowedInDb() = io { AppDatabase.getInstance(app).appDao().getDisAllowApp().toSet() }
 
     @Test
     fun appFilterStoresTogglesAndTheNextTunnelLeavesExactlyThoseAppsOut() {
@@ -78,7 +70,7 @@ class AppFilterAndMenuTest {
         installLauncherApp("org.example.notes", "Notes")
         val connect = openConnectScreen()
         connect.mDataBinding.slidingMenu.mnDisallowApps.performClick()
-        val filter = shown<AppFilterFragment>()
+        val filter = activity.shown<AppFilterFragment>()
         val rv = filter.mDataBinding.rvApps
         val adapter = rv.adapter as AppFilterAdapter
         // the scanned apps are listed (the app's own package is not)
@@ -100,7 +92,7 @@ class AppFilterAndMenuTest {
 
         // back on the connect screen, the next tunnel (AppService.runVpn, as connect starts it) leaves exactly that app out
         filter.mDataBinding.btBack.performClick()
-        val server = shown<ConnectFragment>().let { c -> waitUntil { c.currentServer != null }; c.currentServer!! }
+        val server = activity.shown<ConnectFragment>().let { c -> waitUntil { c.currentServer != null }; c.currentServer!! }
         waitUntil { app.keyEncrypt.isNotEmpty() }
         server.vpnConfig = String(app.encrypt("client\nremote 127.0.0.1 ${StubServer.VPN_PORT}\n")!!)
         runBlocking(Dispatchers.IO) { AppService.runVpn(server, AppDatabase.getInstance(app), app) {} }

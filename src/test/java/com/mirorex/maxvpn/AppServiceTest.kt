@@ -56,8 +56,8 @@ class AppServiceTest {
         assertEquals("NOPROCESS", OpenVPNService.getStatus())
         s.deliverEngineStart()
         waitUntil { s.text(R.id.btConnect) == s.app.getString(R.string.disconnect) }
-        assertTrue(s.lastPosted("api/buildConfig").contains("\"vpn_id\":202"))
-        assertNull(s.io { s.db.serverDao().getServerByID(201) })
+        assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":202"))
+        assertNull(io { s.db.serverDao().getServerByID(201) })
         assertTrue(s.app.sentActions.any { it.startsWith("CONNECT_FAIL") })
     }
 
@@ -75,29 +75,29 @@ class AppServiceTest {
         // (409) drops the purchase and the VIP flag, and the config comes as a free user's
         val api = RetrofitManager().getApiInterface()
         for ((order, ended) in listOf("order-ended" to true, "order-unknown" to false)) {
-            if (ended) s.io { runBlocking { api.updateSubscription(SubBodyParam(order_id = order)); api.endSubscription(SubBodyParam(order_id = order)) } }
+            if (ended) io { runBlocking { api.updateSubscription(SubBodyParam(order_id = order)); api.endSubscription(SubBodyParam(order_id = order)) } }
             becomeVip(order)
             s.deliver(action(AppService.RESET_CONFIG_DATA))
             s.deliverEngineStart()
-            assertTrue(s.lastPosted("api/buildConfig").contains("\"order_id\":\"free-user\""))
+            assertTrue(lastPosted("api/buildConfig").contains("\"order_id\":\"free-user\""))
             assertFalse(PreferenceHelper.isVipUser)
-            assertNull(s.io { s.db.billingDao().getSkuPurchased() })
+            assertNull(io { s.db.billingDao().getSkuPurchased() })
             waitUntil { VpnStatus.isConnected() }
         }
 
         // 410, an order of another device: every server is tried in turn, then the list is out
-        s.io { runBlocking { api.updateSubscription(SubBodyParam(device_id = "another-device", order_id = "order-elsewhere")) } }
+        io { runBlocking { api.updateSubscription(SubBodyParam(device_id = "another-device", order_id = "order-elsewhere")) } }
         becomeVip("order-elsewhere")
         s.deliver(action(AppService.RESET_CONFIG_DATA))
         waitUntil { s.text(R.id.btConnect) == s.app.getString(R.string.connect) }
-        assertTrue(s.io { s.db.serverDao().getAllServer() }.isEmpty())
-        assertTrue(s.lastPosted("api/buildConfig").contains("\"vpn_id\":102"))
+        assertTrue(io { s.db.serverDao().getAllServer() }.isEmpty())
+        assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":102"))
     }
 
     private fun action(name: String) = Intent(s.app, AppService::class.java).setAction(name)
 
     private fun becomeVip(order: String) {
-        s.io { s.db.billingDao().insertPurchaseDetails(BillingPurchaseDetails(BillingPurchaseDetails.STATIC_ID, "token", order, "sub_1", 0, "{}")) }
+        io { s.db.billingDao().insertPurchaseDetails(BillingPurchaseDetails(BillingPurchaseDetails.STATIC_ID, "token", order, "sub_1", 0, "{}")) }
         PreferenceHelper.isVipUser = true
     }
 }

@@ -1,8 +1,6 @@
 package com.mirorex.maxvpn
 
 import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 import com.android.billingclient.api.Purchase
@@ -14,7 +12,6 @@ import com.mirorex.maxvpn.data.room.AppDatabase
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import com.mirorex.maxvpn.presentation.demoui.premium.gopremium.GoPremiumFragment
-import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -50,25 +47,16 @@ class BillingTest {
             .put("purchaseTime", 1700000000000L).put("purchaseState", 0).toString(), "signature"
     )
 
-    private inline fun <reified F : Fragment> shown(): F {
-        val host = controller!!.get().supportFragmentManager.fragments.first() as NavHostFragment
-        waitUntil(30000) { host.childFragmentManager.fragments.lastOrNull() is F }
-        return host.childFragmentManager.fragments.last() as F
-    }
-
     private fun startAtConnect(): ConnectFragment {
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
-        return shown()
+        return controller!!.get().shown()
     }
-
-    private fun lastPosted(path: String) =
-        runCatching { URL("http://127.0.0.1:8765/_last?path=$path").readText() }.getOrDefault("")
 
     @Test
     fun goPremiumListsThePlansWithPricesAndBuyingEndsUnpaid() {
         startAtConnect().mDataBinding.btGoPremium.performClick()
-        val premium = shown<GoPremiumFragment>()
+        val premium = controller!!.get().shown<GoPremiumFragment>()
         with(premium.mDataBinding) {
             btContinue.performClick()
             assertEquals(View.VISIBLE, llPlans.visibility)
@@ -118,7 +106,7 @@ class BillingTest {
         connect.mViewModel.loadConfigServer(connect.currentServer)
         waitUntil { connect.mViewModel.statusLoadConfig.value?.first == 408 }
         assertFalse(PreferenceHelper.isVipUser)
-        assertNull(runBlocking(Dispatchers.IO) { AppDatabase.getInstance(connect.requireContext()).billingDao().getSkuPurchased() })
+        assertNull(io { AppDatabase.getInstance(connect.requireContext()).billingDao().getSkuPurchased() })
     }
 
     @Test

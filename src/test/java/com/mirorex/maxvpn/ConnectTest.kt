@@ -8,7 +8,6 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirorex.maxvpn.data.entity.Server
@@ -21,8 +20,6 @@ import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.VpnStatus
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
@@ -58,7 +56,7 @@ class ConnectTest {
         s.startConnectScreen()
         s.connect()
         assertTrue(VpnStatus.isConnected())
-        assertTrue(s.lastPosted("api/buildConfig").contains("\"vpn_id\":101"))
+        assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":101"))
         waitUntil { s.text(R.id.tvStatus).matches(Regex("00:00:0[1-9]")) && s.text(R.id.tvDownloadValue).matches(Regex("↓\\d.*B")) }
         assertTrue(s.text(R.id.tvUploadValue).matches(Regex("↑\\d.*B")))
 
@@ -76,17 +74,17 @@ class ConnectTest {
     fun freeQuotaCountsDownAndAtZeroWarnsAndReconnectsOnTheLimitedConfig() {
         s.storeServers(101)
         // 6000 bytes left today: shown as 0.01 MB; the engine's keepalives use 2 KB a second
-        s.io { s.db.trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 6000 }) }
+        io { s.db.trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 6000 }) }
         s.startConnectScreen()
         waitUntil { s.text(R.id.tvRemaining) == "0.01 MB" }
         s.connect()
-        assertTrue(s.lastPosted("api/buildConfig").contains("\"order_id\":\"free-user\""))
+        assertTrue(lastPosted("api/buildConfig").contains("\"order_id\":\"free-user\""))
         waitUntil { s.text(R.id.tvRemaining) == "0.00 MB" }
 
         waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.titleView?.text == s.app.getString(R.string.title_out_data_free) }
         // a new config without the free order id (the limited one), then the tunnel comes back up
         s.deliverEngineStart()
-        assertTrue(s.lastPosted("api/buildConfig").contains("\"order_id\":\"\""))
+        assertTrue(lastPosted("api/buildConfig").contains("\"order_id\":\"\""))
         waitUntil { s.text(R.id.btConnect) == s.app.getString(R.string.disconnect) && VpnStatus.isConnected() }
     }
 
@@ -133,9 +131,8 @@ internal class VpnSession {
     val app get() = RuntimeEnvironment.getApplication() as App
     val db get() = AppDatabase.getInstance(app)
     val services = mutableListOf<ServiceController<AppService>>()
-    lateinit var activity: DemoUIActivity
-
-    fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+    lateinit var controller: ActivityController<DemoUIActivity>
+    val activity: DemoUIActivity get() = controller.get()
 
     /** Stores stub servers as the picked country group (all selected), as the server list does. */
     fun storeServers(vararg ids: Long) = io {
@@ -148,7 +145,7 @@ internal class VpnSession {
         PreferenceHelper.setAgreeTermAndPrivacy(agreed)
         PreferenceHelper.isVipUser = false
         if (grantNotifications) shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        activity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
         waitUntil(30000) {
             currentDestination(activity) == (if (agreed) R.id.connectFragment else R.id.termAndConditionFragment)
         }
@@ -157,13 +154,12 @@ internal class VpnSession {
     }
 
     fun connectFragment() =
-        (activity.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.fragments.first() as ConnectFragment
+        activity.navHost.childFragmentManager.fragments.first() as ConnectFragment
 
     fun text(id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun tap(id: Int) {
         activity.findViewById<TextView>(id).performClick()
-        waitUntil { true }
     }
 
     fun latestMaterialDialog(): MaterialDialog {
@@ -200,9 +196,6 @@ internal class VpnSession {
             ?: Robolectric.buildService(AppService::class.java, intent).create().startCommand(0, 1).also { services.add(it) }
         return controller.get()
     }
-
-    /** The last body the stub backend decrypted from a POST to the path. */
-    fun lastPosted(path: String) = java.net.URL(System.getProperty("maxvpn.stub.url") + "_last?path=$path").readText()
 
     fun end() {
         OpenVPNThread.stop()

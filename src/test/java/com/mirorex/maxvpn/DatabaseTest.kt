@@ -5,8 +5,6 @@ import com.mirorex.maxvpn.data.entity.VPNConfig
 import com.mirorex.maxvpn.data.entity.VPNTraffic
 import com.mirorex.maxvpn.data.room.AppDatabase
 import java.util.Calendar
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,8 +19,6 @@ class DatabaseTest {
     @After fun reset() = resetSingletons()
 
     private val db get() = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
-
-    private fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
     @Test
     fun serversPickedTogetherComeBackSelectedAndAPickReplacesThePrevious() {

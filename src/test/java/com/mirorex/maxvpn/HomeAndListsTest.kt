@@ -4,8 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.Gson
 import com.lanlatix.cakevpn.model.ServerVpn
 import com.lanlatix.cakevpn.vpn.ListVpnManager
@@ -58,28 +56,22 @@ class HomeAndListsTest {
         try { return block() } finally { System.setProperty("maxvpn.stub.url", stubUrl) }
     }
 
-    private inline fun <reified F : Fragment> NavHostFragment.shown(): F {
-        waitUntil { childFragmentManager.fragments.lastOrNull().let { it is F && it.isResumed } }
-        return childFragmentManager.fragments.last() as F
-    }
-
     @Test
     fun homeLeadsToOtherTutorialAndLanguageWhereAChoiceIsStoredAndApplied() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.first() as NavHostFragment
-        host.shown<HomeFragment>().mDataBinding.ivMenu.performClick()
-        host.shown<OtherFragment>().mDataBinding.llTutorial.performClick()
-        host.shown<TutorialFragment>().requireView().findViewById<View>(R.id.ivBack).performClick()
-        host.shown<OtherFragment>().mDataBinding.llLanguage.performClick()
-        val language = host.shown<LanguageFragment>()
+        activity.shown<HomeFragment>().mDataBinding.ivMenu.performClick()
+        activity.shown<OtherFragment>().mDataBinding.llTutorial.performClick()
+        activity.shown<TutorialFragment>().requireView().findViewById<View>(R.id.ivBack).performClick()
+        activity.shown<OtherFragment>().mDataBinding.llLanguage.performClick()
+        val language = activity.shown<LanguageFragment>()
         val rv = language.mDataBinding.rvLanguage
         waitUntil { rv.adapter?.itemCount == 4 && rv.findViewHolderForAdapterPosition(1) != null }
         rv.findViewHolderForAdapterPosition(1)!!.itemView.performClick() // Vietnamese
         waitUntil { Pref(app, Gson()).getLanguges().languages.filter { it.selected }.map { it.code } == listOf("vi") }
 
         language.mDataBinding.ivBack.performClick()
-        host.shown<OtherFragment>().mDataBinding.ivBack.performClick()
-        val home = host.shown<HomeFragment>()
+        activity.shown<OtherFragment>().mDataBinding.ivBack.performClick()
+        val home = activity.shown<HomeFragment>()
         assertEquals("vi", home.multipleLanguageHelper.getSelectedLanguage().code)
         waitUntil { home.mDataBinding.tvMap.text == "Bản đồ" }
     }

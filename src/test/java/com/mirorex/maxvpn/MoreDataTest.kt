@@ -1,29 +1,21 @@
 package com.mirorex.maxvpn
 
-import android.Manifest
-import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirorex.maxvpn.data.entity.VPNTraffic
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.data.room.AppDatabase
-import com.mirorex.maxvpn.presentation.AppService
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import com.mirorex.maxvpn.presentation.demoui.premium.moredata.MoreDataFragment
 import com.obralix.ads.AdsConfig
-import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.VpnStatus
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,10 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowVpnService
 
 @RunWith(RobolectricTestRunner::class)
 class MoreDataTest {
@@ -48,29 +38,19 @@ class MoreDataTest {
     private lateinit var controller: ActivityController<DemoUIActivity>
     private val activity get() = controller.get()
 
-    private var service: ServiceController<AppService>? = null
+    private val s = VpnSession()
 
     @After fun reset() {
-        OpenVPNThread.stop()
-        service?.destroy()
+        s.end()
         controller.pause().stop().destroy()
         resetSingletons()
-    }
-
-    private inline fun <reified F : Fragment> shown(): F {
-        waitUntil(30000) {
-            (activity.supportFragmentManager.fragments.first() as NavHostFragment)
-                .childFragmentManager.fragments.lastOrNull() is F
-        }
-        return (activity.supportFragmentManager.fragments.first() as NavHostFragment)
-            .childFragmentManager.fragments.last() as F
     }
 
     private fun openMoreData(): MoreDataFragment {
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
-        shown<ConnectFragment>().mDataBinding.llGetMoreData.performClick()
-        return shown()
+        activity.shown<ConnectFragment>().mDataBinding.llGetMoreData.performClick()
+        return activity.shown()
     }
 
     /** Taps "watch an ad" and lets the ad run; the number of rewards granted so far. */
@@ -100,7 +80,7 @@ class MoreDataTest {
         assertEquals(activity.getString(R.string.reward_received), ShadowToast.getTextOfLatestToast())
         // 300 MB (remote_traffic_rewards) more: 700 MB remain, as the connect screen shows
         moreData.mDataBinding.btBack.performClick()
-        val connect = shown<ConnectFragment>()
+        val connect = activity.shown<ConnectFragment>()
         waitUntil { connect.mDataBinding.tvRemaining.text == "700.00 MB" }
     }
 
@@ -108,28 +88,17 @@ class MoreDataTest {
     fun rewardWhileConnectedOnTheLimitedConfigOffersTheSwitchToUnlimited() {
         val app = RuntimeEnvironment.getApplication()
         // no free quota left today: the backend hands out the limited config
-        runBlocking(Dispatchers.IO) {
-            AppDatabase.getInstance(app).trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 0 })
-        }
+        io { AppDatabase.getInstance(app).trafficDao().insertTraffic(VPNTraffic().apply { total_free_bytes = 0 }) }
         // a picked server whose endpoint answers (a random default could be the stub's dead one)
-        VpnSession().storeServers(101)
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        PreferenceHelper.setAgreeTermAndPrivacy(true)
-        controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
-        val connect = shown<ConnectFragment>()
-        waitUntil { connect.currentServer != null }
-        connect.mDataBinding.btConnect.performClick()
-        // the user accepts the VPN consent; the system starts the engine's service
-        waitUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        ShadowVpnService.setPrepareResult(null)
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
-        var start: Intent? = null
-        waitUntil { shadowOf(app).nextStartedService?.also { start = it } != null }
-        service = Robolectric.buildService(AppService::class.java, start).create().startCommand(0, 1)
+        s.storeServers(101)
+        s.startConnectScreen()
+        controller = s.controller
+        // tap connect, accept the VPN consent; the system starts the engine's service
+        s.startTunnel()
         waitUntil { VpnStatus.isConnected() }
 
-        connect.mDataBinding.llGetMoreData.performClick()
-        assertEquals(1, watchAd(shown()))
+        s.connectFragment().mDataBinding.llGetMoreData.performClick()
+        assertEquals(1, watchAd(activity.shown()))
         // back from the ad (the SDK shows it in its own activity)
         controller.pause().resume()
         waitUntil { (ShadowDialog.getLatestDialog() as? MaterialDialog)?.contentView?.text?.toString() == app.getString(R.string.content_swith_to_unlimit_speed) }

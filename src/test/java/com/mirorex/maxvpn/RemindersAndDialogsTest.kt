@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.fragment.NavHostFragment
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.presentation.App
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
@@ -64,8 +63,7 @@ class RemindersAndDialogsTest {
         waitUntil { app.keyEncrypt.isNotEmpty() } // the remote config is fetched and active
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         val controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
-        val host = controller.get().supportFragmentManager.fragments.first() as NavHostFragment
-        waitUntil(30000) { host.childFragmentManager.fragments.lastOrNull().let { it is ConnectFragment && it.isResumed } }
+        controller.get().shown<ConnectFragment>()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         return controller
     }
@@ -129,11 +127,10 @@ class RemindersAndDialogsTest {
         }
         val first = startConnectScreen().get()
         // back on the server list returns to the connect screen, without the exit dialog
-        val screens = (first.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager
-        (screens.fragments.single() as ConnectFragment).mDataBinding.cvCountrySelection.performClick()
-        waitUntil { screens.fragments.singleOrNull().let { it is ServersTabFragment && it.isResumed } }
+        first.shown<ConnectFragment>().mDataBinding.cvCountrySelection.performClick()
+        first.shown<ServersTabFragment>()
         back(first)
-        waitUntil { screens.fragments.singleOrNull().let { it is ConnectFragment && it.isResumed } }
+        first.shown<ConnectFragment>()
         assertTrue(exitDialogs().isEmpty())
 
         back(first)

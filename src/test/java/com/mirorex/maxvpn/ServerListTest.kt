@@ -3,7 +3,6 @@ package com.mirorex.maxvpn
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
@@ -19,7 +18,6 @@ import com.mirorex.maxvpn.presentation.demoui.servers.ServerFragment
 import com.mirorex.maxvpn.presentation.demoui.servers.ServersTabFragment
 import java.net.ServerSocket
 import java.net.URL
-import kotlin.concurrent.thread
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -165,7 +163,6 @@ class ServerListTest {
     }
 
     private fun startToConnect(): DemoUIActivity {
-        RuntimeEnvironment.getApplication()
         PreferenceHelper.setAgreeTermAndPrivacy(true)
         val activity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get()
         waitUntil(30000) { currentDestination(activity) == R.id.connectFragment }
@@ -216,14 +213,7 @@ class ServerListTest {
             ?.getChildAt(0)?.let { it is TextView && it.text == "Ad" } == true
     }
 
-    private fun storedServers(db: AppDatabase): List<Server> {
-        var result: List<Server> = emptyList()
-        thread { result = db.serverDao().getAllServer() }.join()
-        return result
-    }
+    private fun storedServers(db: AppDatabase): List<Server> = io { db.serverDao().getAllServer() }
 
     private fun closedUrl() = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
-
-    private fun navFragment(activity: DemoUIActivity) =
-        (activity.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
 }

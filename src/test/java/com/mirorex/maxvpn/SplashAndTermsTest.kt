@@ -5,7 +5,6 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
 import com.mirorex.maxvpn.data.entity.AppInfor
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.data.room.AppDatabase
@@ -13,7 +12,6 @@ import com.mirorex.maxvpn.presentation.App
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import com.mirorex.maxvpn.presentation.demoui.termandcodition.TermAndConditionFragment
-import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,8 +59,6 @@ class SplashAndTermsTest {
 
     @Test
     fun termsShowFirstAndAgreeStoresConsentAndReturnsToConnect() {
-        // blankj's SPUtils keeps its SharedPreferences across tests: a first start is set up here
-        PreferenceHelper.setAgreeTermAndPrivacy(false)
         val activity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get()
         waitUntil(30000) { currentDestination(activity) == R.id.termAndConditionFragment }
         // back cannot skip the terms
@@ -90,13 +86,3 @@ class SplashAndTermsTest {
         })
     }
 }
-
-/** Runs a block off the main thread (Room refuses main-thread queries) and hands back its result. */
-private fun <T> io(block: () -> T): T {
-    var result: Result<T>? = null
-    thread { result = runCatching(block) }.join()
-    return result!!.getOrThrow()
-}
-
-private fun navFragment(activity: DemoUIActivity) =
-    (activity.supportFragmentManager.fragments.first() as NavHostFragment).childFragmentManager.primaryNavigationFragment!!

@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import java.io.File
 import java.time.Duration
@@ -32,9 +30,6 @@ class StartApp {
         screenshot(activity.window.decorView, "start")
     }
 }
-
-fun currentDestination(activity: FragmentActivity): Int? =
-    (activity.supportFragmentManager.fragments.first() as NavHostFragment).navController.currentDestination?.id
 
 fun screenshot(view: View, name: String) {
     val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

@@ -1,7 +1,13 @@
 package com.mirorex.maxvpn
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import java.net.URL
 import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
@@ -20,6 +26,27 @@ fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The navigation host of DemoUIActivity or HomeActivity: the activity's first fragment. */
+val FragmentActivity.navHost get() = supportFragmentManager.fragments.first() as NavHostFragment
+
+fun currentDestination(activity: FragmentActivity): Int? = activity.navHost.navController.currentDestination?.id
+
+/** The screen the navigation host shows. */
+fun navFragment(activity: FragmentActivity) = activity.navHost.childFragmentManager.primaryNavigationFragment!!
+
+/** Waits until the navigation host shows an F, resumed, and hands it back. */
+inline fun <reified F : Fragment> FragmentActivity.shown(): F {
+    waitUntil(30000) { navHost.childFragmentManager.fragments.lastOrNull().let { it is F && it.isResumed } }
+    return navHost.childFragmentManager.fragments.last() as F
+}
+
+/** Runs a block off the main thread (Room refuses main-thread queries) and hands back its result. */
+fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+/** The last body the stub backend decrypted from a POST to the path; "" before the first. */
+fun lastPosted(path: String) =
+    runCatching { URL(System.getProperty("maxvpn.stub.url") + "_last?path=$path").readText() }.getOrDefault("")
 
 /**
  * Each test gets a new Application; call this after each test (@After) so that none of the app's
