@@ -4,10 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 public class AdsConfig {
@@ -22,12 +19,10 @@ public class AdsConfig {
     private SharedPreferences mPreferences;
     private boolean isFullVersion;
     private boolean isTestMode;
-    private long freqInterOPAInMs;
     private long splashDelayInMs;
     private long interOPAProgressDelayInMs;
     private long adsRewardMaxCanGet;
     private long adsRewardDelayBetweenInMs;
-    private final List<String> testDevices = new ArrayList<>();
 
     public static AdsConfig getInstance() {
         if (instance == null) {
@@ -54,8 +49,8 @@ public class AdsConfig {
         return this;
     }
 
+    /** Nothing here limits how often the app open ad shows, so the value is not kept. */
     public AdsConfig setFreqInterOPAInMs(long freqInterOPAInMs) {
-        this.freqInterOPAInMs = freqInterOPAInMs;
         return this;
     }
 
@@ -82,8 +77,8 @@ public class AdsConfig {
         return this;
     }
 
+    /** The stand-in ads are never real ones, so no test device is kept. */
     public AdsConfig addTestDevices(String... deviceIds) {
-        testDevices.addAll(Arrays.asList(deviceIds));
         return this;
     }
 

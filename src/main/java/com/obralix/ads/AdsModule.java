@@ -15,7 +15,6 @@ import com.obralix.ads.wrapper.AppOpenAdsManager;
 import com.obralix.ads.wrapper.RewardAdWrapper;
 import com.obralix.lib.DialogListAppsAcitivity;
 
-import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -55,14 +54,8 @@ public class AdsModule {
      */
     public AdsModule setResourceAdsId(String assetName, AdsId defaultAdsId) {
         AdsId adsId = null;
-        try (BufferedReader reader = new BufferedReader(
-                new InputStreamReader(mContext.getAssets().open(assetName), "UTF-8"))) {
-            StringBuilder json = new StringBuilder();
-            String line;
-            while ((line = reader.readLine()) != null) {
-                json.append(line);
-            }
-            adsId = new Gson().fromJson(json.toString(), AdsId.class);
+        try (InputStreamReader reader = new InputStreamReader(mContext.getAssets().open(assetName), "UTF-8")) {
+            adsId = new Gson().fromJson(reader, AdsId.class);
         } catch (Exception e) {
             DebugLog.loge(e);
         }

@@ -37,11 +37,11 @@ public class Admod {
     }
 
     /**
-     * Shows the interstitial now. Without an ad or an activity to show it on, onAdFailedToShow
-     * gets a null error.
+     * Shows the interstitial now. Without an ad or an activity, onAdFailedToShow gets a null
+     * error; an activity that is finishing gets the ad's own error.
      */
     public void forceShowInterstitial(Context context, InterstitialAd interstitialAd, AdCallback adCallback) {
-        if (interstitialAd == null || !(context instanceof Activity) || ((Activity) context).isFinishing()) {
+        if (interstitialAd == null || !(context instanceof Activity)) {
             if (adCallback != null) adCallback.onAdFailedToShow(null);
             return;
         }

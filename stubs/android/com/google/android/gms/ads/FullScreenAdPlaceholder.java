@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 public final class FullScreenAdPlaceholder {
 
-    public static final long SHOW_MILLIS = 2000;
+    private static final long SHOW_MILLIS = 2000;
     static final String DOMAIN = "com.google.android.gms.ads";
     static final int ERROR_CODE_INVALID_REQUEST = 1;
     static final int ERROR_CODE_APP_NOT_FOREGROUND = 3;
@@ -65,14 +65,6 @@ public final class FullScreenAdPlaceholder {
         dialog.setContentView(label);
         dialog.setCancelable(false);
 
-        boolean[] closed = {false};
-        Runnable close = () -> {
-            if (!closed[0]) {
-                closed[0] = true;
-                if (callback != null) callback.onAdDismissedFullScreenContent();
-            }
-        };
-        dialog.setOnDismissListener(d -> close.run());
         dialog.show();
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
@@ -80,14 +72,13 @@ public final class FullScreenAdPlaceholder {
         }
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (closed[0]) return;
             if (reward != null) reward.run();
             try {
                 dialog.dismiss();
             } catch (RuntimeException e) {
                 // The activity's window is already gone; the ad counts as closed all the same.
             }
-            close.run();
+            if (callback != null) callback.onAdDismissedFullScreenContent();
         }, SHOW_MILLIS);
     }
 }

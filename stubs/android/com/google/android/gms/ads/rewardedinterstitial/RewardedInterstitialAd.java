@@ -17,15 +17,6 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public class RewardedInterstitialAd {
 
     private static final RewardItem REWARD = new RewardItem() {
-        @Override
-        public String getType() {
-            return "reward";
-        }
-
-        @Override
-        public int getAmount() {
-            return 1;
-        }
     };
 
     private final FullScreenAdPlaceholder placeholder = new FullScreenAdPlaceholder();
