@@ -23,8 +23,6 @@ public class OpenVpnApi {
                                 String pw, List<String> disallowedApps) {
         VpnProfile profile = new VpnProfile();
         profile.mName = sCountry;
-        profile.mUsername = userName;
-        profile.mPassword = pw;
         profile.mConnections = parseRemotes(inlineConfig);
         if (disallowedApps != null) profile.mAllowedAppsVpn.addAll(disallowedApps);
 

@@ -10,8 +10,6 @@ import java.util.HashSet;
  */
 public class VpnProfile implements Serializable {
     public String mName = "";
-    public String mUsername = "";
-    public String mPassword = "";
     public Connection[] mConnections = new Connection[0];
     public HashSet<String> mAllowedAppsVpn = new HashSet<>();
     public boolean mAllowedAppsVpnAreDisallowed = true;

@@ -33,8 +33,7 @@ abstract class ExpandableAdapter<VH : ExpandableAdapter.ViewHolder> : RecyclerVi
 
     private fun isExpand(groupPosition: Int) = groupPosition in expandedGroups
 
-    override fun getItemCount(): Int =
-        (0 until getGroupCount()).sumOf { 1 + if (isExpand(it)) getChildCount(it) else 0 }
+    override fun getItemCount(): Int = groupAdapterPosition(getGroupCount())
 
     /** The adapter position of a group's row. */
     private fun groupAdapterPosition(groupPosition: Int): Int =

@@ -4,9 +4,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BaseApplication extends Application {
 
     private static final String TAG = "ActionLog";
@@ -17,9 +14,6 @@ public class BaseApplication extends Application {
      */
     public boolean isShowOutData = true;
 
-    // Every action sent, as "NAME Bundle[...]", oldest first
-    private final List<String> sentActions = new ArrayList<>();
-
     public BaseApplication() {
         instance = this;
     }
@@ -29,19 +23,9 @@ public class BaseApplication extends Application {
     }
 
     /**
-     * Records an ActionLog event with its parameters in logcat and in sentActions.
+     * Records an ActionLog event with its parameters in logcat, as "NAME Bundle[...]".
      */
     public void sendAction(String action, Bundle bundle) {
-        String event = action + " " + bundle;
-        synchronized (sentActions) {
-            sentActions.add(event);
-        }
-        Log.i(TAG, event);
-    }
-
-    public List<String> getSentActions() {
-        synchronized (sentActions) {
-            return new ArrayList<>(sentActions);
-        }
+        Log.i(TAG, action + " " + bundle);
     }
 }

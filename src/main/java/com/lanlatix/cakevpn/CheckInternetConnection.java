@@ -1,8 +1,8 @@
 package com.lanlatix.cakevpn;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.blankj.utilcode.util.NetworkUtils;
 
 public class CheckInternetConnection {
 
@@ -10,12 +10,6 @@ public class CheckInternetConnection {
      * True when the device has a connected network.
      */
     public boolean netCheck(Context context) {
-        ConnectivityManager connectivityManager =
-                (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (connectivityManager == null) {
-            return false;
-        }
-        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-        return networkInfo != null && networkInfo.isConnected();
+        return NetworkUtils.isConnected();
     }
 }

@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** AppService (job 5): its states on the connect screen, the connect timeout, backend codes, RESET_* actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class AppServiceTest {
         waitUntil { s.text(R.id.btConnect) == s.app.getString(R.string.disconnect) }
         assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":202"))
         assertNull(io { s.db.serverDao().getServerByID(201) })
-        assertTrue(s.app.sentActions.any { it.startsWith("CONNECT_FAIL") })
+        assertTrue(ShadowLog.getLogsForTag("ActionLog").any { it.msg.startsWith("CONNECT_FAIL") })
     }
 
     @Test

@@ -109,8 +109,8 @@ public class OpenVPNService extends VpnService {
         }
     }
 
+    /** The service's subclass (AppService) decides which apps the tunnel leaves out. */
     protected void setAllowedVpnPackages(Builder builder) throws PackageManager.NameNotFoundException {
-        for (String pkg : mProfile.mAllowedAppsVpn) builder.addDisallowedApplication(pkg);
     }
 
     public void updateState(String state, String logmessage, int resid, ConnectionStatus level, Intent intent) {

@@ -1,7 +1,6 @@
 package com.lanlatix.cakevpn.vpn
 
 import android.content.Context
-import com.lanlatix.cakevpn.BaseApplication
 import com.mirorex.maxvpn.R
 import java.util.Locale
 
@@ -18,18 +17,9 @@ object CountryUtils {
     }
 
     /**
-     * The flag drawable ic_flag_<code>, e.g. ic_flag_jp; ic_flag_default when there is none.
+     * The flag drawable: the one placeholder, ic_flag_default, stands for every country.
      */
-    fun getFlagMasterResID(countryCode: String?): Int {
-        val context: Context? = BaseApplication.getInstance()
-        if (context != null && !countryCode.isNullOrEmpty()) {
-            val resId = context.resources.getIdentifier(
-                "ic_flag_" + countryCode.lowercase(Locale.US), "drawable", context.packageName
-            )
-            if (resId != 0) return resId
-        }
-        return R.drawable.ic_flag_default
-    }
+    fun getFlagMasterResID(countryCode: String?): Int = R.drawable.ic_flag_default
 
     /**
      * Seconds connected as hh:mm:ss, e.g. 3725 gives "01:02:05".
