@@ -11,6 +11,7 @@ import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import com.mirorex.maxvpn.presentation.demoui.premium.moredata.MoreDataFragment
 import com.obralix.ads.AdsConfig
+import com.obralix.ads.wrapper.RewardAdWrapper
 import de.blinkt.openvpn.core.VpnStatus
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
@@ -125,5 +126,27 @@ class MoreDataTest {
         assertEquals(1, watchAd(moreData))
         Thread.sleep(2000)
         assertEquals(2, watchAd(moreData))
+    }
+
+    @Test
+    fun rewardAdWhoseLoadFailedIsNotShownByALaterPreload() {
+        controller = Robolectric.buildActivity(DemoUIActivity::class.java).setup()
+        val ids = mutableListOf(" ") // an id whose load fails
+        var shown = 0
+        val ads = RewardAdWrapper(ids)
+        val callback = object : RewardAdWrapper.RewardAdsCallback {
+            override fun onLoadRewardComplete() { shown++ }
+            override fun onLoadRewardFail() {}
+            override fun onUserEarnedReward() {}
+        }
+        // "watch an ad" with none loaded, as AdsModule.showRewardAds does; the load fails
+        ads.initAdsReward(activity, callback)
+        ads.showAds(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        // a later preload loads an ad and keeps it
+        ids[0] = "ADMOB_ca-app-pub-0000000000000000/2000000004"
+        ads.initAdsReward(activity, callback)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, shown)
     }
 }

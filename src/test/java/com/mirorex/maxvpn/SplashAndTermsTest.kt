@@ -1,10 +1,12 @@
 package com.mirorex.maxvpn
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
+import com.google.android.gms.ads.AdListener
 import com.mirorex.maxvpn.data.entity.AppInfor
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.data.room.AppDatabase
@@ -12,6 +14,9 @@ import com.mirorex.maxvpn.presentation.App
 import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import com.mirorex.maxvpn.presentation.demoui.termandcodition.TermAndConditionFragment
+import com.obralix.ads.AdsConfig
+import com.obralix.ads.wrapper.AppOpenAdsManager
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +77,56 @@ class SplashAndTermsTest {
         assertTrue(PreferenceHelper.getAgreeTermAndPrivacy())
         assertEquals(R.id.connectFragment, currentDestination(activity))
         // "don't agree" ends the process (exitProcess), so it is not tapped here
+    }
+
+    private var completed = 0
+    private var opened = 0
+
+    /** An app open ad manager on a plain activity; " " is an id whose load fails. */
+    private fun appOpenAds(vararg ids: String, splashMs: Long = 3000, finishing: Boolean = false): AppOpenAdsManager {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        AdsConfig.getInstance().setSplashDelayInMs(splashMs).setInterOPAProgressDelayInMs(splashMs)
+        if (finishing) activity.finish()
+        return AppOpenAdsManager(activity, ids.toList(), object : AppOpenAdsManager.AppOpenAdListener {
+            override fun hideSplash() {}
+            override fun onAdOPACompleted() { completed++ }
+        }).apply { setAdListener(object : AdListener() { override fun onAdOpened() { opened++ } }) }
+    }
+
+    private fun round(opa: AppOpenAdsManager) {
+        opa.initInterstitialOpenApp()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+    }
+
+    @Test
+    fun appOpenAdThatFailsToShowCompletesTheSplash() {
+        // the ad loads, but its activity is finishing when it is shown
+        val opa = appOpenAds("ADMOB_a", finishing = true)
+        round(opa)
+        assertEquals(1, completed)
+        assertFalse(opa.isLoaded)
+    }
+
+    @Test
+    fun appOpenAdIdFailingAfterTheCounterEndedStartsNoNewRound() {
+        // no splash delay: the counter ends before the first id has answered
+        round(appOpenAds(" ", "ADMOB_a", splashMs = 0))
+        assertEquals(1, completed)
+    }
+
+    @Test
+    fun appOpenAdRoundsStartFromTheFirstIdAndEndWithTheList() {
+        val opa = appOpenAds(" ", "ADMOB_a")
+        round(opa)
+        assertEquals(1, opened)
+        // the ids change; the first one of the new list is tried first
+        opa.setAdsId(listOf("ADMOB_b", " "))
+        round(opa)
+        assertEquals(2, opened)
+        // an empty list turns the ad off
+        opa.setAdsId(emptyList())
+        round(opa)
+        assertEquals(listOf(2, 3), listOf(opened, completed))
     }
 
     private fun installLauncherApp(pkg: String, label: String) {

@@ -86,9 +86,11 @@ public class AppOpenAdsManager {
     }
 
     private void getAdsId() {
-        // With no ids, mCurrentAdsId keeps its previous value.
+        // With no ids there is no current id, and an ad loaded for an earlier one is dropped.
         if (mAdsIds.isEmpty()) {
             DebugLog.loge("mAdsIds is EMPTY");
+            mCurrentAdsId = null;
+            destroy();
             return;
         }
 
@@ -124,6 +126,9 @@ public class AppOpenAdsManager {
                 DebugLog.logd("\n---\n[Admob - AppOpenAd] adsId: " + mCurrentAdsId
                         + "\nonAdLoaded - mIsPause: " + mIsPause + "\n---");
                 mAppOpenAd = ad;
+                // The round is over, so the next one starts again from the first id.
+                mTryReloadAds = 0;
+                mAdsPosition = 0;
                 mAppOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
                 if (mAdListener != null) mAdListener.onAdLoaded();
                 // If paused, the load is not acted on here; the next tick picks it up once
@@ -150,8 +155,8 @@ public class AppOpenAdsManager {
                 // Each id gets one attempt per round: with 3 ids, failures at positions 0 and 1
                 // move on to the next id, and the third failure ends the round. A retry does not
                 // restart the counter, because startAdOPALoadingCounter returns early while
-                // counting.
-                if (mTryReloadAds < MAX_TRY_LOAD_ADS - 1) {
+                // counting; once the counter has finished, the round is over and a failure ends it.
+                if (mIsCounting && mTryReloadAds < MAX_TRY_LOAD_ADS - 1) {
                     mTryReloadAds++;
                     mAdsPosition++;
                     initInterstitialOpenApp();
@@ -295,6 +300,11 @@ public class AppOpenAdsManager {
         @Override
         public void onAdFailedToShowFullScreenContent(AdError adError) {
             super.onAdFailedToShowFullScreenContent(adError);
+            // show() returned true, so the flow completes here, and the unusable ad is dropped.
+            mAppOpenAd = null;
+            if (mListener != null) {
+                mListener.onAdOPACompleted();
+            }
             dismissLoadingProgress();
         }
     };

@@ -81,6 +81,8 @@ public class RewardAdWrapper {
                                 rewardAdsCallback.onLoadRewardFail();
                             }
                             mRewardedAd = null;
+                            // The deferred show ends with its load; a later load does not show.
+                            showAdsWhenloadDone = false;
                             statusLoadAds = StatusLoadAds.DONE;
                         }
                     });
