@@ -5,7 +5,11 @@ import android.os.Looper
 import com.mirorex.maxvpn.data.entity.BillingPurchaseDetails
 import com.mirorex.maxvpn.data.entity.SubBodyParam
 import com.mirorex.maxvpn.data.helper.PreferenceHelper
+import com.mirorex.maxvpn.billing.BillingManager
+import com.mirorex.maxvpn.data.entity.Server
+import com.mirorex.maxvpn.data.network.DataManager
 import com.mirorex.maxvpn.data.network.RetrofitManager
+import com.mirorex.maxvpn.manager.NetworkManager
 import com.mirorex.maxvpn.presentation.AppService
 import de.blinkt.openvpn.core.OpenVPNService
 import de.blinkt.openvpn.core.VpnStatus
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import stubs.StubServer
 
 /** AppService (job 5): its states on the connect screen, the connect timeout, backend codes, RESET_* actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +98,34 @@ class AppServiceTest {
         waitUntil { s.text(R.id.btConnect) == s.app.getString(R.string.connect) }
         assertTrue(io { s.db.serverDao().getAllServer() }.isEmpty())
         assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":102"))
+    }
+
+    @Test
+    fun dataManagerEndsEveryConfigRequestKeepsTheBestAutoStartServerAndSurvivesAFailedConnectReport() {
+        waitUntil { s.app.keyEncrypt.isNotEmpty() }
+        val billing = BillingManager(s.app, NetworkManager())
+        val data = DataManager(RetrofitManager(), billing, s.db)
+        // a server the backend doesn't know (no data in the answer): the request still ends
+        val codes = mutableListOf<Int>()
+        io { runBlocking { data.getServerConfig(Server(id = 999)) { code, _, _ -> codes += code } } }
+        assertEquals(listOf(-1), codes)
+        // the auto-start server is the best of a free user's tier: 101, quality 90
+        io { runBlocking { data.fetchAutoStartServer() } }
+        waitUntil { io { s.db.serverDao().getAllServer() }.isNotEmpty() }
+        assertEquals(listOf(101L), io { s.db.serverDao().getAllServer() }.map { it.id })
+        // a VIP's connect report that cannot reach the backend is dropped, not thrown
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
+        val url = System.getProperty("maxvpn.stub.url")
+        System.setProperty("maxvpn.stub.url", "http://127.0.0.1:${StubServer.DOWN_PORT}/")
+        val down = DataManager(RetrofitManager().apply { getApiInterface() }, billing, s.db)
+        System.setProperty("maxvpn.stub.url", url)
+        becomeVip("order-anywhere")
+        down.connectSuccess(Server(id = 103, vpnType = 1)) {}
+        Thread.sleep(1500)
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), uncaught)
     }
 
     private fun action(name: String) = Intent(s.app, AppService::class.java).setAction(name)

@@ -1,10 +1,12 @@
 package com.mirorex.maxvpn
 
 import org.robolectric.RuntimeEnvironment
+import com.mirorex.maxvpn.data.helper.PreferenceHelper
 import com.mirorex.maxvpn.presentation.App
 import com.obralix.ads.AdsConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,6 +25,7 @@ class AppStartUpTest {
     fun startUpFetchesRemoteConfigAndHandsTheCipherToApp() {
         val app = RuntimeEnvironment.getApplication() as App
         assertSame(app, App.app)
+        assertNull(PreferenceHelper.getCurrentVPN()) // no VPN stored yet
         waitUntil { app.keyEncrypt.isNotEmpty() }
         assertEquals("stubserverkey016", app.keyEncrypt)
         assertEquals("AES/CBC/PKCS5Padding", app.mTRANSFORMATION)

@@ -20,6 +20,11 @@ import com.mirorex.maxvpn.presentation.demoui.DemoUIActivity
 import com.mirorex.maxvpn.presentation.demoui.connection.ConnectFragment
 import de.blinkt.openvpn.core.OpenVPNThread
 import de.blinkt.openvpn.core.VpnStatus
+import java.io.ByteArrayOutputStream
+import java.util.logging.Logger
+import java.util.logging.SimpleFormatter
+import java.util.logging.StreamHandler
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,11 +57,17 @@ class ConnectTest {
 
     @Test
     fun connectShowsStatusDurationAndBytesThenSecondTapAsksAndDisconnects() {
+        val httpLog = ByteArrayOutputStream()
+        val logHandler = StreamHandler(httpLog, SimpleFormatter()).also { Logger.getLogger(OkHttpClient::class.java.name).addHandler(it) }
         s.storeServers(101, 102)
         s.startConnectScreen()
         s.connect()
         assertTrue(VpnStatus.isConnected())
         assertTrue(lastPosted("api/buildConfig").contains("\"vpn_id\":101"))
+        // the HTTP log shows the request bodies as sent: encrypted
+        logHandler.flush()
+        Logger.getLogger(OkHttpClient::class.java.name).removeHandler(logHandler)
+        assertTrue(httpLog.toString().contains("api/buildConfig") && !httpLog.toString().contains("vpn_id"))
         waitUntil { s.text(R.id.tvStatus).matches(Regex("00:00:0[1-9]")) && s.text(R.id.tvDownloadValue).matches(Regex("↓\\d.*B")) }
         assertTrue(s.text(R.id.tvUploadValue).matches(Regex("↑\\d.*B")))
 
@@ -115,6 +126,7 @@ class ConnectTest {
         val settings = shadowOf(s.activity).nextStartedActivityForResult
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.intent.action)
         assertEquals(s.app.packageName, settings.intent.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertEquals(0, settings.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) // in this task: its result comes on return
         assertEquals(s.app.getString(R.string.connect), s.text(R.id.btConnect))
 
         shadowOf(s.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)

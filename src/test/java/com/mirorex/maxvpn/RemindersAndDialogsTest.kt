@@ -83,6 +83,8 @@ class RemindersAndDialogsTest {
         // installed from elsewhere: the blocking dialog, and the update dialog (remote version 66 > 65)
         startConnectScreen()
         assertTrue(dialogTexts().containsAll(listOf(update, notFromPlay)))
+        // an update that is not forced (remote_focus_update false) can be dismissed
+        assertTrue(shadowOf(ShadowDialog.getShownDialogs().first { update in texts(it.window!!.decorView) }).isCancelable)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
         // installed by Google Play: the check passes
@@ -94,8 +96,10 @@ class RemindersAndDialogsTest {
 
     @Test
     fun leavingTheAppArmsTheConfiguredReminderWhichPostsItsTextAndArmsTheNext() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // without the exact-alarm permission (the default on newer versions) an inexact alarm is set
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
         startConnectScreen().pause()
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         val minute = SimpleDateFormat("yyyy-MM-dd HH:mm")

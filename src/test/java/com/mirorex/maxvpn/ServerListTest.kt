@@ -57,7 +57,7 @@ class ServerListTest {
     private val codes = listOf("DE", "GB", "JP", "SG", "US")
 
     @After fun reset() {
-        listOf("remote_base_url_backup", "remote_base_url_firebase").forEach { StubServer.REMOTE_CONFIG_OVERRIDES.remove(it) }
+        listOf("remote_base_url_backup", "remote_base_url_firebase", "suggest_vpn_top", "custom_ads_id_list").forEach { StubServer.REMOTE_CONFIG_OVERRIDES.remove(it) }
         if (stubUrl == null) System.clearProperty(URL_KEY) else System.setProperty(URL_KEY, stubUrl)
         resetSingletons()
     }
@@ -104,6 +104,26 @@ class ServerListTest {
     }
 
     @Test
+    @LazyApplication(LazyLoad.ON)
+    fun aSuggestedServerOfQuality70OrLessIsTheFirstScreensServer() {
+        StubServer.REMOTE_CONFIG_OVERRIDES["suggest_vpn_top"] = "102" // us-lax-1, quality 60
+        waitUntil { (RuntimeEnvironment.getApplication() as App).keyEncrypt.isNotEmpty() }
+        val connect = navFragment(startToConnect()) as ConnectFragment
+        waitUntil { connect.currentServer?.id == 102L }
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun lowQualityCountryWithNoAdThatLoadsIsPickedAtOnce() {
+        StubServer.REMOTE_CONFIG_OVERRIDES["custom_ads_id_list"] = """{"interstitial":[""],"reward":[""]}"""
+        waitUntil { (RuntimeEnvironment.getApplication() as App).keyEncrypt.isNotEmpty() }
+        val activity = startToConnect()
+        clickRow(openServerList(activity), CountryUtils.getCountryNameFromCountryCode("SG"))
+        waitUntil(10000) { currentDestination(activity) == R.id.connectFragment }
+        assertTrue(storedServers(AppDatabase.getInstance(activity)).all { it.country_code == "SG" })
+    }
+
+    @Test
     fun lowQualityCountryShowsTheRewardAdBeforeThePick() {
         val activity = startToConnect()
         val db = AppDatabase.getInstance(activity)
@@ -117,7 +137,7 @@ class ServerListTest {
 
     @Test
     @LazyApplication(LazyLoad.ON)
-    fun backendDownUsesTheFallbackList() {
+    fun backendDownUsesTheFallbackListAndMyIpShowsUnknown() {
         StubServer.REMOTE_CONFIG_OVERRIDES["remote_base_url_backup"] = closedUrl()
         val app = RuntimeEnvironment.getApplication() as App
         waitUntil { app.keyEncrypt.isNotEmpty() } // remote config, with the fallback list's host, fetched
@@ -126,6 +146,13 @@ class ServerListTest {
         val connect = navFragment(activity) as ConnectFragment
         waitUntil { connect.mViewModel.listServer.value?.isNotEmpty() == true }
         assertTrue(connect.mViewModel.listServer.value!!.all { it.source == 1 })
+        // the IP lookup fails: the dialog shows its fields as unknown, and its close icon closes it
+        connect.mDataBinding.slidingMenu.mnIp.performClick()
+        val unknown = activity.getString(R.string.lbl_unknow)
+        waitUntil { (connect.childFragmentManager.findFragmentByTag("Ip") as? MyIpFragment)?.viewBinding?.tvIpInformation?.text?.toString() ==
+            "IP: $unknown\nCountry: $unknown\nCity: $unknown\nHost name: $unknown" }
+        (connect.childFragmentManager.findFragmentByTag("Ip") as MyIpFragment).viewBinding.ivClose.performClick()
+        waitUntil { connect.childFragmentManager.findFragmentByTag("Ip") == null }
         assertEquals(codes.size, rowNames(openServerList(activity)).size)
     }
 
@@ -142,6 +169,11 @@ class ServerListTest {
         waitUntil {
             ShadowDialog.getShownDialogs().any { it is MaterialDialog && it.isShowing && it.contentView?.text.toString() == message }
         }
+        // a refresh that fails ends its spinner
+        val vm = (navFragment(activity) as ConnectFragment).mViewModel
+        vm.loading.value = true
+        vm.loadListServer()
+        waitUntil { vm.loading.value == false }
     }
 
     @Test

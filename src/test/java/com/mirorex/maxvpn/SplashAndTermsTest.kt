@@ -44,8 +44,9 @@ class SplashAndTermsTest {
         listOf("com.example.Mail" to "Mail", "com.example.notes" to "Notes", "com.utorrent.client" to "uTorrent")
             .forEach { (pkg, label) -> installLauncherApp(pkg, label) }
         val db = AppDatabase.getInstance(app)
-        // a row already stored keeps its saved selection
+        // a row already stored keeps its saved selection, unless its package is black-listed
         io { db.appDao().insertApp(AppInfor("com.example.notes", "Notes", is_selected = false)) }
+        io { db.appDao().insertApp(AppInfor("com.utorrent.client", "uTorrent")) }
 
         val activity = Robolectric.buildActivity(DemoUIActivity::class.java).setup().get()
         assertEquals(R.id.splashFragment, currentDestination(activity))

@@ -13,19 +13,21 @@ import javax.inject.Singleton
 class NetworkManager @Inject constructor() : CallbackProvider<NetworkManager.NetworkStateCallback?> {
     private var networkStateCallbacks: MutableList<NetworkStateCallback>? = arrayListOf()
 
+    private val networkStatusListener = object : NetworkUtils.OnNetworkStatusChangedListener {
+        override fun onDisconnected() {
+            networkStateCallbacks!!.forEach { it.onNetworkLost() }
+        }
+
+        override fun onConnected(networkType: NetworkUtils.NetworkType) {
+            networkStateCallbacks!!.forEach { it.onNetworkAvailable() }
+        }
+
+    }
+
     init {
-        // Registered once at construction; each connect or disconnect event is passed to every
-        // callback in the order they were added.
-        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
-            override fun onDisconnected() {
-                networkStateCallbacks!!.forEach { it.onNetworkLost() }
-            }
-
-            override fun onConnected(networkType: NetworkUtils.NetworkType) {
-                networkStateCallbacks!!.forEach { it.onNetworkAvailable() }
-            }
-
-        })
+        // Registered once at construction until destroy; each connect or disconnect event is
+        // passed to every callback in the order they were added.
+        NetworkUtils.registerNetworkStatusChangedListener(networkStatusListener)
     }
 
     override fun addCallback(cb: NetworkStateCallback?) {
@@ -48,6 +50,7 @@ class NetworkManager @Inject constructor() : CallbackProvider<NetworkManager.Net
     }
 
     fun destroy() {
+        NetworkUtils.unregisterNetworkStatusChangedListener(networkStatusListener)
         networkStateCallbacks!!.clear()
         networkStateCallbacks = null
     }

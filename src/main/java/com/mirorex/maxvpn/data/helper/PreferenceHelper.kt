@@ -101,9 +101,9 @@ object PreferenceHelper {
         }
     }
 
-    fun getCurrentVPN(): Server {
+    fun getCurrentVPN(): Server? {
         // This reads the JSON written by setCurrentVPN, so the stored shape must match the Server
-        // fields Gson maps.
+        // fields Gson maps; before the first setCurrentVPN it is null.
         return GsonUtils.fromJson(SPUtils.getInstance().getString(PREF_CURRENT_VPN), Server::class.java)
     }
 

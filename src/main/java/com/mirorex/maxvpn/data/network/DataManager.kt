@@ -13,8 +13,10 @@ import com.mirorex.maxvpn.data.room.AppDatabase
 import com.mirorex.maxvpn.presentation.FirebaseRemoteConfigHelper
 import com.obralix.ads.utils.DebugLog
 import org.json.JSONArray
+import java.util.concurrent.CopyOnWriteArrayList
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -29,7 +31,7 @@ class DataManager @Inject constructor(
     /**
      * Receives response codes from connectSuccess.
      */
-    private val listeners: MutableList<(Int) -> Unit> = ArrayList()
+    private val listeners: MutableList<(Int) -> Unit> = CopyOnWriteArrayList()
 
     suspend fun getServerConfig(server: Server, myCallback: (Int, data: String, Boolean) -> Unit) {
         DebugLog.loge("getServerConfig")
@@ -88,7 +90,7 @@ class DataManager @Inject constructor(
                             return myCallback.invoke(0, response.config_data, isOrderIdEmpty)
                         }
                     }
-                    return
+                    return myCallback.invoke(-1, "", false)
                 }
             }
 
@@ -101,10 +103,10 @@ class DataManager @Inject constructor(
 
     fun connectSuccess(server: Server?, callback: (Int) -> Unit) {
         try {
-            // A null server throws here and is only logged.
+            // A null server throws here and is only logged, as is a failed request below.
             server!!
             if (server.isServerVip) {
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, e -> DebugLog.loge(e) }) {
                     val skuPurchased = appDatabase.billingDao().getSkuPurchased()
                             ?: return@launch
                     // The response code goes to registered listeners, not to the callback.
@@ -123,7 +125,7 @@ class DataManager @Inject constructor(
         listeners.forEach { it.invoke(code) }
     }
 
-    // Stores the last matching server of the sorted list in the database; always returns null.
+    // Stores the best matching server of the sorted list in the database; always returns null.
     suspend fun fetchAutoStartServer(): Server? {
         var response = try {
             retrofitManager.getApiInterface().server()
@@ -137,8 +139,8 @@ class DataManager @Inject constructor(
                 it.data?.let { res ->
                     var serverResult: Server? = null
                     // Later matches overwrite earlier ones, so the stored server is the
-                    // lowest-quality one of the user's tier; qualities 9, 5, 2 store the 2.
-                    res.sortedByDescending { it.quality }.forEach {
+                    // highest-quality one of the user's tier; qualities 2, 5, 9 store the 9.
+                    res.sortedBy { it.quality }.forEach {
                         if (if (PreferenceHelper.isVipUser) it.isServerVip else it.isServerVip.not()) serverResult = it
                     }
                     serverResult?.let {

@@ -44,8 +44,8 @@ class RetrofitManager {
         logging.level = HttpLoggingInterceptor.Level.BODY
 
         val httpClient = OkHttpClient.Builder()
-            .addInterceptor(logging)
             .addInterceptor(interceptor)
+            .addInterceptor(logging)
             .retryOnConnectionFailure(true)
             .connectTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(30, TimeUnit.SECONDS)

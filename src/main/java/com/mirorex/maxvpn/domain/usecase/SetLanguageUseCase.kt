@@ -5,14 +5,16 @@ import com.mirorex.maxvpn.data.entity.Languages
 import com.mirorex.maxvpn.domain.repository.LanguageRepository
 import com.mirorex.maxvpn.presentation.State
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 class SetLanguageUseCase @Inject constructor(
     private val languageRepository: LanguageRepository
 ) : UseCase<Boolean, Language>() {
     /**
-     * Has no flowOn, so both repository calls run on the collector's dispatcher.
+     * Both repository calls block, so they run on Dispatchers.IO through flowOn.
      */
     override fun invoke(param: Language): Flow<State<Boolean>> {
         return flow {
@@ -36,6 +38,6 @@ class SetLanguageUseCase @Inject constructor(
             } catch (e: Exception) {
                 emit(State.ErrorState(e))
             }
-        }
+        }.flowOn(Dispatchers.IO)
     }
 }

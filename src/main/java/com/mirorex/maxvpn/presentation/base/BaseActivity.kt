@@ -233,7 +233,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 val builder = MaterialDialog.Builder(this)
                     .theme(Theme.DARK)
                 mProgressDialog = builder
-                    .content(message!!)
+                    .content(message ?: StringUtils.getString(R.string.msg_please_wait))
                     .progress(true, 0)
                     .show()
             }

@@ -157,6 +157,14 @@ class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListene
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        // The splash countdown, the rate-dialog polling and the exit dialog end with the activity.
+        timer?.cancel()
+        mRateHandler?.removeCallbacks(mRateRunnable)
+        dismissExitDialog()
+        super.onDestroy()
+    }
+
     fun checkRateDialogStopped() {
         if (mRateHandler == null) {
             mRateHandler = Handler(Looper.getMainLooper())

@@ -12,10 +12,12 @@ import com.mirorex.maxvpn.presentation.State.LoadingState
 import com.mirorex.maxvpn.presentation.base.BaseLiveData
 import com.mirorex.maxvpn.presentation.base.BaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     private val getLanguageUseCase: GetLanguageUseCase,
     private val setLanguageUseCase: SetLanguageUseCase

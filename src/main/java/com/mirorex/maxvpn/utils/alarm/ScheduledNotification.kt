@@ -137,8 +137,8 @@ class ScheduledNotification : BroadcastReceiver() {
             )
             val alarmManager =
                 context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            // Below M no alarm is set at all. On S and later, without exact-alarm permission,
-            // nothing is scheduled either. In both cases the time is still stored.
+            // Below M no alarm is set at all, though the time is still stored. On S and later,
+            // without exact-alarm permission, an inexact alarm is set instead.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     if (alarmManager.canScheduleExactAlarms()) {
@@ -148,7 +148,7 @@ class ScheduledNotification : BroadcastReceiver() {
                             time,
                             pendingIntent
                         )
-                    }
+                    } else alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, time, pendingIntent)
                 } else {
                     alarmManager.setExactAndAllowWhileIdle(
                         AlarmManager.RTC_WAKEUP,

@@ -91,10 +91,11 @@ fun AppCompatActivity.add(
 fun Activity.displayKeyboard(show: Boolean) {
     val inputMethodManager = getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
     if (show) {
-        // toggleSoftInput toggles, so a keyboard that is already visible gets hidden.
-        inputMethodManager.toggleSoftInput(
-            InputMethodManager.SHOW_IMPLICIT, 0
-        )
+        // Shown for the focused view, so a keyboard that is already visible stays. With nothing
+        // focused, nothing happens.
+        currentFocus?.let {
+            inputMethodManager.showSoftInput(it, InputMethodManager.SHOW_IMPLICIT)
+        }
     } else {
         // Hide the keyboard
         currentFocus?.let {

@@ -23,10 +23,10 @@ abstract class TrafficDao{
     @Update
     abstract fun updateTraffic(vpnTraffic: VPNTraffic)
 
-    @Query("Select * from traffic limit 1")
+    @Query("Select * from tb_vpn_traffic limit 1")
     abstract fun getTraffic(): VPNTraffic?
 
-    @Query("Select * from traffic limit 1")
+    @Query("Select * from tb_vpn_traffic limit 1")
     abstract fun freeTrafficLiveData(): LiveData<VPNTraffic?>
 
     // Traffic starts over on a new day or a new year

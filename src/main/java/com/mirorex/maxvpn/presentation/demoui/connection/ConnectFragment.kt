@@ -374,7 +374,7 @@ class ConnectFragment :
         }
         mDataBinding.btConnect.setSafeOnClickListener {
             // Users without ads connect directly. Otherwise the start/stop interstitial is shown
-            // first when enabled, and its callback continues.
+            // first when enabled and loaded, and its callback continues.
             if (PreferenceHelper.isNoShowAds) startVpnWithCheckPer()
             else if (PreferenceHelper.getShowInterstitialAdServer()) {
                 mInterstitialAdsStartStop?.let {
@@ -384,7 +384,7 @@ class ConnectFragment :
                             it,
                             interstitialStartCallback(this)
                         )
-                }
+                } ?: startVpnWithCheckPer()
             } else startVpnWithCheckPer()
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
@@ -718,10 +718,9 @@ class ConnectFragment :
             MaterialDialog.SingleButtonCallback { dialog: MaterialDialog?, which: DialogAction? ->
                 dialog!!.dismiss()
                 val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
-                // Launched for a result so startForResult can re-check the permission when the
-                // user returns.
+                // Launched for a result, in this task, so startForResult can re-check the
+                // permission when the user returns.
                 startForResult.launch(intent)
 
             }, false
@@ -750,7 +749,7 @@ class ConnectFragment :
                 } else dialog.dismiss()
 
             },
-            cancelable = focusUpdate
+            cancelable = !focusUpdate
         )
     }
 

@@ -3,6 +3,7 @@ package com.mirorex.maxvpn.presentation.demoui.connection
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.StringUtils
@@ -58,14 +59,15 @@ class ConnectViewModel @Inject constructor(
         if (TextUtils.isEmpty(time)) {
             result = appDatabase.serverDao().getServer()
         } else {
-            result = appDatabase.serverDao().getServer(time.toLong())
-            // Reads the LiveData value at once; if it holds nothing yet, the plain getServer() is
-            // returned.
-            if (result.value == null) {
-                return appDatabase.serverDao().getServer()
-            } else {
-                if (result.value!!.quality > 70) {
-                    return appDatabase.serverDao().getServer()
+            result = appDatabase.serverDao().getServer(time.toLong()).switchMap { suggested ->
+                // Decided on each value the query loads: a missing suggested server, or one above
+                // quality 70, gives the plain getServer().
+                if (suggested == null) {
+                    appDatabase.serverDao().getServer()
+                } else {
+                    if (suggested.quality > 70) {
+                        appDatabase.serverDao().getServer()
+                    } else MutableLiveData(suggested)
                 }
             }
         }
@@ -123,8 +125,8 @@ class ConnectViewModel @Inject constructor(
 
             } else {
                 if (datas.size > 1) {
-                    // nextInt(size - 1) gives 0 to size - 2, e.g. 5 groups yield 0..3.
-                    index = Random.nextInt(datas.size - 1)
+                    // nextInt(size) gives 0 to size - 1, e.g. 5 groups yield 0..4.
+                    index = Random.nextInt(datas.size)
                 }
             }
 
@@ -211,9 +213,10 @@ class ConnectViewModel @Inject constructor(
     }
 
     fun loadListServer() {
-        // A throw is only printed, and loading.postValue(false) is then never reached.
+        // A throw is printed and ends the loading too.
         viewModelScope.launch(Dispatchers.IO + CoroutineExceptionHandler { coroutineContext, throwable ->
             throwable.printStackTrace()
+            loading.postValue(false)
         }) {
             loading.postValue(true)
             val result = serverManager.loadListServer()

@@ -58,8 +58,8 @@ class AppFilterAdapter(var apps: MutableList<AppInfor>, val myCallback: (AppInfo
         item?.let { app ->
             try {
                 val binding = holder.binding
-                val hash = app.hashCode()
-                // Cancel any icon load still pending for this item before starting a new one
+                val hash = holder.hashCode()
+                // Cancel any icon load still pending for this row before starting a new one
                 listDisposable[hash]?.dispose()
                 // The package manager lookup runs on the io scheduler, and the drawable is applied
                 // on the main thread.

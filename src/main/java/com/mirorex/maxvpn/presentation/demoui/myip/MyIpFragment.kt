@@ -36,12 +36,12 @@ class MyIpFragment : Hilt_MyIpFragment() {
                 "<b>IP</b>: ${ipInfomation.ip}<br>" + "<b>Country</b>: ${ipInfomation.country}<br>" + "<b>City</b>: ${ipInfomation.city}<br>" + "<b>Host name</b>: ${ipInfomation.hostname}",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
-            // The close button gets a listener only once a result has arrived.
-            viewBinding.ivClose.setSafeOnClickListener {
-                // Allows dismissing even after the host has saved its state, where a plain dismiss
-                // would throw.
-                dismissAllowingStateLoss()
-            }
+        }
+        // The close button works while the lookup still runs, too.
+        viewBinding.ivClose.setSafeOnClickListener {
+            // Allows dismissing even after the host has saved its state, where a plain dismiss
+            // would throw.
+            dismissAllowingStateLoss()
         }
     }
 

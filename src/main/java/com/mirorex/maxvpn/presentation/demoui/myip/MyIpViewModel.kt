@@ -3,7 +3,9 @@ package com.mirorex.maxvpn.presentation.demoui.myip
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.blankj.utilcode.util.StringUtils
 import com.google.gson.Gson
+import com.mirorex.maxvpn.R
 import com.mirorex.maxvpn.data.entity.IpInformationResponse
 import com.mirorex.maxvpn.data.network.RetrofitManager
 import com.mirorex.maxvpn.presentation.base.BaseViewModel
@@ -28,13 +30,13 @@ class MyIpViewModel @Inject constructor(
     }
 
     fun getIp() {
-        // Any exception from the lookup or parsing is swallowed. Nothing is posted then, so the
-        // loading view stays visible.
+        // Any exception from the lookup or parsing posts every field as unknown, as the location
+        // line shows a failure.
         viewModelScope.launch(
             Dispatchers.IO + (
-                    // Failures of the lookup are ignored
                     CoroutineExceptionHandler { _, _ ->
-
+                        val unknown = StringUtils.getString(R.string.lbl_unknow)
+                        _ipInformation.postValue(IpInformationResponse(unknown, unknown, unknown, unknown))
                     })
         ) {
             val response = retrofitManager.getApiInterfaceLocal()?.current()

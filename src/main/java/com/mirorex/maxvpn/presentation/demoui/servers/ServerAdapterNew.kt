@@ -61,9 +61,9 @@ class ServerAdapterNew(
                 else it.servers.sortedByDescending { it.city }
             }
             else{
-                if(isOrderBy == 1){
-                    // With quality sorting, isOrderBy 1 puts the best servers first and 0 the
-                    // worst.
+                if(isOrderBy == 0){
+                    // With quality sorting, isOrderBy 0 puts the best servers first and 1 the
+                    // worst, as it orders the countries.
                     it.servers.sortedByDescending { it.quality }
                 }
                 else it.servers.sortedBy { it.quality }

@@ -169,6 +169,10 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         }
 
         override fun onLoadRewardFail() {
+            // A failed load is done too: the timeout does not run this again.
+            isLoadAdsDone = true
+            // A failed preload has no tapped group waiting: nothing to show or pick.
+            if (arrayList.isEmpty()) return
             mInterstitialAdsStartStop?.let {
                 activity?.let { currentActivity ->
                     if (currentActivity.isDestroyed || currentActivity.isFinishing) return
@@ -188,6 +192,10 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
                         }
                     )
                 }
+            } ?: run {
+                // Without an interstitial to show, the tapped group is picked at once.
+                hideAdsLoading()
+                actionPickServer(arrayList)
             }
             BaseApplication.getInstance()
                 .sendAction("VIEW_ADS_REWARD_FAIL", ActionLog.createErrorBundler("LOAD_ADS_REWARD_FAIL"))

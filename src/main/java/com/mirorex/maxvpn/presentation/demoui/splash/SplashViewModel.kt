@@ -38,7 +38,8 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
                     allAppFromDevice.forEach { appInfo ->
                         appInfo.is_selected = true
                         // Only packages with no database row are written, so rows already stored
-                        // keep their saved selection across launches.
+                        // keep their saved selection across launches; a stored package now on the
+                        // disable list is deleted.
                         val find = allAppFromDb.firstOrNull {
                             it.package_name == appInfo.package_name
                         }
@@ -50,7 +51,7 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
                                 appDatabase.appDao().delete(appInfo)
                             }
 
-                        }
+                        } else if (inBlList(allApps, appInfo.package_name)) appDatabase.appDao().delete(appInfo)
                     }
                     scanAppInitComplete = true
                     startToMain()

@@ -77,6 +77,8 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
         }
 
         override fun onLoadRewardFail() {
+            // A failed load is done too: the timeout does not run this again.
+            isLoadAdsDone = true
             // The interstitial is the fallback only when one was preloaded and the fragment is
             // still attached. Otherwise only the failure event is logged.
             if (mInterstitialAdsStartStop != null && activity != null) {
@@ -93,13 +95,15 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
                             override fun onAdClosed() {
                                 hideAdsLoading()
                                 // Closing the interstitial grants the same reward as a completed
-                                // reward ad.
+                                // reward ad; a new one is loaded for the next fallback.
                                 addDataForUser()
+                                loadAddInter()
                             }
 
                             override fun onAdFailedToShow(adError: AdError?) {
                                 super.onAdFailedToShow(adError)
                                 hideAdsLoading()
+                                loadAddInter()
                                 showAlertDialog(StringUtils.getString(R.string.err_load_ads_fail))
                             }
 
