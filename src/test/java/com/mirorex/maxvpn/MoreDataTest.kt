@@ -27,8 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import stubs.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class MoreDataTest {
@@ -42,6 +45,7 @@ class MoreDataTest {
     private val s = VpnSession()
 
     @After fun reset() {
+        StubServer.REMOTE_CONFIG_OVERRIDES.remove("custom_ads_id_list")
         s.end()
         controller.pause().stop().destroy()
         resetSingletons()
@@ -126,6 +130,17 @@ class MoreDataTest {
         assertEquals(1, watchAd(moreData))
         Thread.sleep(2000)
         assertEquals(2, watchAd(moreData))
+    }
+
+    @Test
+    @LazyApplication(LazyLoad.ON)
+    fun aRewardAdPreloadThatFailsShowsAndGrantsNothingButATapGetsTheInterstitial() {
+        StubServer.REMOTE_CONFIG_OVERRIDES["custom_ads_id_list"] = """{"reward":[""]}""" // no reward ad loads
+        waitUntil { s.app.keyEncrypt.isNotEmpty() }
+        val moreData = openMoreData()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(0, ShadowToast.shownToastCount())
+        assertEquals(1, watchAd(moreData))
     }
 
     @Test

@@ -54,7 +54,8 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
     lateinit var billingClientLifecycle: BillingClientLifecycle
     private var dialogAlertActionPickSer: MaterialDialog? = null
     var mInterstitialAdsStartStop: InterstitialAd? = null
-    var isLoadAdsDone = false
+    // False only while a tap waits for its reward ad
+    var isLoadAdsDone = true
 
     override fun layoutId() = R.layout.fragment_servers
     override fun subscribeData() {
@@ -169,10 +170,10 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         }
 
         override fun onLoadRewardFail() {
-            // A failed load is done too: the timeout does not run this again.
+            // Only a tap waiting for its ad falls back (a failed preload has none waiting), and a
+            // failed load is done too: the timeout does not run this again.
+            if (isLoadAdsDone) return
             isLoadAdsDone = true
-            // A failed preload has no tapped group waiting: nothing to show or pick.
-            if (arrayList.isEmpty()) return
             mInterstitialAdsStartStop?.let {
                 activity?.let { currentActivity ->
                     if (currentActivity.isDestroyed || currentActivity.isFinishing) return

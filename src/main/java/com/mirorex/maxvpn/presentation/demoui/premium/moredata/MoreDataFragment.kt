@@ -53,7 +53,8 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
 
     private var showConfirm = false
     var mInterstitialAdsStartStop: InterstitialAd? = null
-    var isLoadAdsDone = false
+    // False only while a tap waits for its reward ad
+    var isLoadAdsDone = true
 
     @Inject
     lateinit var appData: AppDatabase
@@ -77,7 +78,9 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
         }
 
         override fun onLoadRewardFail() {
-            // A failed load is done too: the timeout does not run this again.
+            // Only a tap waiting for its ad falls back (a failed preload has none waiting), and a
+            // failed load is done too: the timeout does not run this again.
+            if (isLoadAdsDone) return
             isLoadAdsDone = true
             // The interstitial is the fallback only when one was preloaded and the fragment is
             // still attached. Otherwise only the failure event is logged.
