@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import stubs.StubServer
 
 /** AppService (job 5): its states on the connect screen, the connect timeout, backend codes, RESET_* actions. */
 @RunWith(RobolectricTestRunner::class)
@@ -117,10 +116,7 @@ class AppServiceTest {
         val uncaught = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught += e }
-        val url = System.getProperty("maxvpn.stub.url")
-        System.setProperty("maxvpn.stub.url", "http://127.0.0.1:${StubServer.DOWN_PORT}/")
-        val down = DataManager(RetrofitManager().apply { getApiInterface() }, billing, s.db)
-        System.setProperty("maxvpn.stub.url", url)
+        val down = DataManager(serverDown { RetrofitManager().apply { getApiInterface() } }, billing, s.db)
         becomeVip("order-anywhere")
         down.connectSuccess(Server(id = 103, vpnType = 1)) {}
         Thread.sleep(1500)

@@ -47,14 +47,6 @@ class HomeAndListsTest {
     @After fun reset() = resetSingletons()
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private val stubUrl = System.getProperty("maxvpn.stub.url")
-    private val downUrl = "http://127.0.0.1:${StubServer.DOWN_PORT}/"
-
-    /** Runs [block] with the app's setting pointed at an address where nothing listens. */
-    private fun <T> serverDown(block: () -> T): T {
-        System.setProperty("maxvpn.stub.url", downUrl)
-        try { return block() } finally { System.setProperty("maxvpn.stub.url", stubUrl) }
-    }
 
     @Test
     fun homeLeadsToOtherTutorialAndLanguageWhereAChoiceIsStoredAndApplied() {

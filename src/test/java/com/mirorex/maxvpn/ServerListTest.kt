@@ -149,10 +149,10 @@ class ServerListTest {
         // the IP lookup fails: the dialog shows its fields as unknown, and its close icon closes it
         connect.mDataBinding.slidingMenu.mnIp.performClick()
         val unknown = activity.getString(R.string.lbl_unknow)
-        waitUntil { (connect.childFragmentManager.findFragmentByTag("Ip") as? MyIpFragment)?.viewBinding?.tvIpInformation?.text?.toString() ==
+        waitUntil { ipDialog(connect)?.viewBinding?.tvIpInformation?.text?.toString() ==
             "IP: $unknown\nCountry: $unknown\nCity: $unknown\nHost name: $unknown" }
-        (connect.childFragmentManager.findFragmentByTag("Ip") as MyIpFragment).viewBinding.ivClose.performClick()
-        waitUntil { connect.childFragmentManager.findFragmentByTag("Ip") == null }
+        ipDialog(connect)!!.viewBinding.ivClose.performClick()
+        waitUntil { ipDialog(connect) == null }
         assertEquals(codes.size, rowNames(openServerList(activity)).size)
     }
 
@@ -188,11 +188,11 @@ class ServerListTest {
         connect.mDataBinding.slidingMenu.mnIp.performClick()
         val expected = "IP: ${json.getString("ip")}\nCountry: ${json.getString("country")}\n" +
             "City: ${json.getString("city")}\nHost name: ${json.getString("hostname")}"
-        waitUntil {
-            (connect.childFragmentManager.findFragmentByTag("Ip") as? MyIpFragment)
-                ?.viewBinding?.tvIpInformation?.text?.toString() == expected
-        }
+        waitUntil { ipDialog(connect)?.viewBinding?.tvIpInformation?.text?.toString() == expected }
     }
+
+    /** The my-IP dialog the menu opened, or null. */
+    private fun ipDialog(connect: ConnectFragment) = connect.childFragmentManager.findFragmentByTag("Ip") as? MyIpFragment
 
     private fun startToConnect(): DemoUIActivity {
         PreferenceHelper.setAgreeTermAndPrivacy(true)

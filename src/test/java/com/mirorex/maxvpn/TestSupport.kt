@@ -41,6 +41,13 @@ inline fun <reified F : Fragment> FragmentActivity.shown(): F {
     return navHost.childFragmentManager.fragments.last() as F
 }
 
+/** Runs [block] with the app's setting pointed at the stub's down port, where nothing listens. */
+fun <T> serverDown(block: () -> T): T {
+    val stubUrl = System.getProperty("maxvpn.stub.url")
+    System.setProperty("maxvpn.stub.url", "http://127.0.0.1:${StubServer.DOWN_PORT}/")
+    try { return block() } finally { System.setProperty("maxvpn.stub.url", stubUrl) }
+}
+
 /** Runs a block off the main thread (Room refuses main-thread queries) and hands back its result. */
 fun <T> io(block: () -> T): T = runBlocking(Dispatchers.IO) { block() }
 
