@@ -49,39 +49,39 @@ class ListVpnManager private constructor() {
 
             .subscribeOn(Schedulers.io())
         // Parsing runs on the io scheduler. Results are handed over on the main thread.
-        val observable1 = observable.map { s ->
+        val parsed = observable.map { body ->
             val list = ArrayList<ServerVpn>()
-            val ss = s.split("\n")
-            for (i in ss.indices) {
-                val ss1 = ss[i].split(",")
+            val lines = body.split("\n")
+            for (i in lines.indices) {
+                val fields = lines[i].split(",")
                 // Only lines after the first two that have exactly 15 comma-separated fields are parsed
-                if (ss1.size == 15 && i >= 2) {
-                    val vpn1 = ServerVpn()
-                    vpn1.hostName = ss1[0]
-                    vpn1.ip = ss1[1]
-                    vpn1.score = ss1[2]
-                    vpn1.ping = ss1[3]
-                    vpn1.speed = ss1[4]
-                    vpn1.countryLong = ss1[5]
-                    vpn1.countryShort = ss1[6]
-                    vpn1.numVpnSessions = ss1[7]
-                    vpn1.uptime = ss1[8]
-                    vpn1.totalUsers = ss1[9]
-                    vpn1.totalTraffic = ss1[10]
-                    vpn1.logType = ss1[11]
-                    vpn1.operator = ss1[12]
-                    vpn1.message = ss1[13]
-                    vpn1.configData = ss1[14]
-                    vpn1.type = 0
+                if (fields.size == 15 && i >= 2) {
+                    val server = ServerVpn()
+                    server.hostName = fields[0]
+                    server.ip = fields[1]
+                    server.score = fields[2]
+                    server.ping = fields[3]
+                    server.speed = fields[4]
+                    server.countryLong = fields[5]
+                    server.countryShort = fields[6]
+                    server.numVpnSessions = fields[7]
+                    server.uptime = fields[8]
+                    server.totalUsers = fields[9]
+                    server.totalTraffic = fields[10]
+                    server.logType = fields[11]
+                    server.operator = fields[12]
+                    server.message = fields[13]
+                    server.configData = fields[14]
+                    server.type = 0
                     // Quality is derived from the speed, session-count and ping fields.
-                    vpn1.quality = VPNUtils.getConnectionQuality(ss1[4], ss1[7], ss1[3])
-                    list.add(vpn1)
+                    server.quality = VPNUtils.getConnectionQuality(fields[4], fields[7], fields[3])
+                    list.add(server)
                 }
             }
             list
         }
             .observeOn(AndroidSchedulers.mainThread())
-        compositeDisposable.add(observable1.subscribe(
+        compositeDisposable.add(parsed.subscribe(
             { list ->
                 vpnList.clear()
                 vpnList.addAll(list)
@@ -106,17 +106,17 @@ class ListVpnManager private constructor() {
     }
 
     companion object {
-        private var trackingModule: ListVpnManager? = null
+        private var instance: ListVpnManager? = null
 
         fun getInstance(): ListVpnManager? {
-            if (trackingModule == null) {
+            if (instance == null) {
                 init()
             }
-            return trackingModule
+            return instance
         }
 
         private fun init() {
-            trackingModule = ListVpnManager()
+            instance = ListVpnManager()
         }
     }
 }
