@@ -31,7 +31,7 @@ public class AppOpenAdsManager {
 
     private final Activity mActivity;
     private final List<String> mAdsIds = new ArrayList<>();
-    private int MAX_TRY_LOAD_ADS;
+    private int mMaxTryLoadAds;
     private AdListener mAdListener;
     private AppOpenAdListener mListener;
     private int mProgressBgResourceId;
@@ -52,7 +52,7 @@ public class AppOpenAdsManager {
         this.mActivity = activity;
         this.mAdsIds.addAll(adsIds);
         // One load attempt per id; setAdsId keeps this in step with the list.
-        this.MAX_TRY_LOAD_ADS = mAdsIds.size();
+        this.mMaxTryLoadAds = mAdsIds.size();
         this.mListener = listener;
         DELAY_SPLASH = AdsConfig.getInstance().getSplashDelayInMs();
         DELAY_PROGRESS = AdsConfig.getInstance().getInterOPAProgressDelayInMs();
@@ -67,7 +67,7 @@ public class AppOpenAdsManager {
         if (adsIds != null) {
             mAdsIds.clear();
             mAdsIds.addAll(adsIds);
-            this.MAX_TRY_LOAD_ADS = mAdsIds.size();
+            this.mMaxTryLoadAds = mAdsIds.size();
         }
     }
 
@@ -147,16 +147,16 @@ public class AppOpenAdsManager {
                 // Handle the error.
                 int errorCode = loadAdError.getCode();
                 String errorMsg = loadAdError.getMessage();
-                String template = !TextUtils.isEmpty(errorMsg) ? "\nErrorMessage: " + errorMsg : errorMsg;
+                String messageLine = !TextUtils.isEmpty(errorMsg) ? "\nErrorMessage: " + errorMsg : errorMsg;
                 DebugLog.logd("\n---\n[Admob - AppOpenAd] adsId: " + mCurrentAdsId
                         + "\nError Code: " + errorCode
-                        + template + "\n---");
+                        + messageLine + "\n---");
 
                 // Each id gets one attempt per round: with 3 ids, failures at positions 0 and 1
                 // move on to the next id, and the third failure ends the round. A retry does not
                 // restart the counter, because startAdOPALoadingCounter returns early while
                 // counting; once the counter has finished, the round is over and a failure ends it.
-                if (mIsCounting && mTryReloadAds < MAX_TRY_LOAD_ADS - 1) {
+                if (mIsCounting && mTryReloadAds < mMaxTryLoadAds - 1) {
                     mTryReloadAds++;
                     mAdsPosition++;
                     initInterstitialOpenApp();
@@ -178,10 +178,10 @@ public class AppOpenAdsManager {
 
         // Strips the "ADMOB_" prefix; the pattern has no regex metacharacters, so replaceAll acts
         // literally.
-        String mapIds = mCurrentAdsId.replaceAll("ADMOB_", "");
+        String admobAdsId = mCurrentAdsId.replaceAll("ADMOB_", "");
         // In test mode a fixed unit id replaces the configured one.
         String adsId = AdsConfig.getInstance().isTestMode()
-                ? "ca-app-pub-3940256099942544/3419835294" : mapIds;
+                ? "ca-app-pub-3940256099942544/3419835294" : admobAdsId;
 
         AdRequest request = new AdRequest.Builder().build();
         AppOpenAd.load(mActivity, adsId, request,

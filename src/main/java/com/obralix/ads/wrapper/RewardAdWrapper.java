@@ -40,20 +40,20 @@ public class RewardAdWrapper {
 
     public void initAdsReward(final Activity activity, RewardAdsCallback rewardAdsCallback) {
         this.rewardAdsCallback = rewardAdsCallback;
-        String mAdsId = getAdsId();
+        String adsId = getAdsId();
         // No id and no test mode means nothing loads and no callback fires.
-        if (mAdsId == null) {
+        if (adsId == null) {
             return;
         }
 
         // Ids may carry an "ADMOB_" network prefix that AdMob itself does not expect
-        mAdsId = mAdsId.replace("ADMOB_", "");
+        adsId = adsId.replace("ADMOB_", "");
         // Only one load runs at a time. The check skips it while an ad is held or a load is
         // pending, and DONE after a failure lets the next call retry.
         if (mRewardedAd == null && statusLoadAds != StatusLoadAds.LOADING) {
             statusLoadAds = StatusLoadAds.LOADING;
             RewardedInterstitialAd.load(activity,
-                    mAdsId,
+                    adsId,
                     new AdRequest.Builder().build(),
                     new RewardedInterstitialAdLoadCallback() {
                         @Override
