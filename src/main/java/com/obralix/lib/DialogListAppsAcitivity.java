@@ -23,7 +23,7 @@ public class DialogListAppsAcitivity extends Activity {
         List<AppAdsObject> listAppsObject = CoreService.getListObjectApps(DialogListAppsAcitivity.this);
 
         AdapterListApps adapterApps = new AdapterListApps(DialogListAppsAcitivity.this, listAppsObject);
-        ListView listviewApp = (ListView) findViewById(R.id.listview);
+        ListView listviewApp = findViewById(R.id.listview);
         listviewApp.setAdapter(adapterApps);
 
     }

@@ -45,7 +45,7 @@ class ListVpnManager private constructor() {
             }
         }
         vpnList.clear()
-        val observable = RetrofitManager.getInstance()?.getApiInterface()!!.server
+        val observable = RetrofitManager.getInstance().getApiInterface().server
 
             .subscribeOn(Schedulers.io())
         // Parsing runs on the io scheduler. Results are handed over on the main thread.
