@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Jobs 12 (app filter / split tunnel) and 14 (speed test, privacy policy, rate from the side menu). */
+/** App filter (split tunnel), and speed test, privacy policy and rate from the side menu. */
 @RunWith(RobolectricTestRunner::class)
 class AppFilterAndMenuTest {
     companion object {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** AppService (job 5): its states on the connect screen, the connect timeout, backend codes, RESET_* actions. */
+/** AppService: its states on the connect screen, the connect timeout, backend codes, RESET_* actions. */
 @RunWith(RobolectricTestRunner::class)
 class AppServiceTest {
     companion object {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
 
-/** Connect screen jobs: connect / disconnect, free data quota, notification permission. */
+/** The connect screen: connect / disconnect, free data quota, notification permission. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
     companion object {

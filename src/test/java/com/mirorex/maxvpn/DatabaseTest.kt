@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Room rules the jobs rest on (issue 4): the picked servers and the day's traffic row. */
+/** Room rules the app rests on: the picked servers and the day's traffic row. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     @After fun reset() = resetSingletons()

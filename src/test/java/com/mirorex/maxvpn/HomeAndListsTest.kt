@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.StubServer
 
-/** Jobs 19 (home screens), 20 (promoted apps), 21 (VPN Gate list) and 22 (sample users). */
+/** Home screens, promoted apps, the VPN Gate list and the sample users. */
 @RunWith(RobolectricTestRunner::class)
 class HomeAndListsTest {
     companion object {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
-/** Jobs 15 (update dialog, installer check), 17 (reminder notifications) and 18 (exit dialog). */
+/** Update dialog and installer check, reminder notifications, exit dialog. */
 @RunWith(RobolectricTestRunner::class)
 class RemindersAndDialogsTest {
     companion object {
