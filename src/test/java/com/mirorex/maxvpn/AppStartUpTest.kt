@@ -28,7 +28,7 @@ class AppStartUpTest {
         assertNull(PreferenceHelper.getCurrentVPN()) // no VPN stored yet
         waitUntil { app.keyEncrypt.isNotEmpty() }
         assertEquals("stubserverkey016", app.keyEncrypt)
-        assertEquals("AES/CBC/PKCS5Padding", app.mTRANSFORMATION)
+        assertEquals("AES/CBC/PKCS5Padding", app.transformation)
         // ads config set from the remote config helper
         assertEquals(3000L, AdsConfig.getInstance().splashDelayInMs)
         // the cipher round-trips as the backend expects

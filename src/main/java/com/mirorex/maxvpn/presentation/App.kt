@@ -24,7 +24,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
     var isActivityShow = false
 
     var isActivityShowToastOutData = false
-    var mTRANSFORMATION = ""
+    var transformation = ""
     var keyEncrypt = ""
     var ivEncrypt = ""
 
@@ -87,7 +87,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
         return EncryptUtils.decryptBase64AES(
             data.replace("\\n", "").toByteArray(),
             keyEncrypt.toByteArray(),
-            mTRANSFORMATION, ivEncrypt.toByteArray()
+            transformation, ivEncrypt.toByteArray()
         )
     }
 
@@ -99,7 +99,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
         return EncryptUtils.encryptAES2Base64(
             data.replace("\\n", "").toByteArray(),
             keyEncrypt.toByteArray(),
-            mTRANSFORMATION, ivEncrypt.toByteArray()
+            transformation, ivEncrypt.toByteArray()
         )
     }
 

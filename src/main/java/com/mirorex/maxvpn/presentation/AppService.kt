@@ -101,12 +101,12 @@ class AppService : Hilt_AppService(), Observer<Server?> {
             }
         }
 
-        fun sendMsg(resetNewConfigClient: String, context: Context) {
+        fun sendMsg(action: String, context: Context) {
             // The action is delivered only to a running service and is handled in onStartCommand.
             // It never starts the service on its own.
             if (ServiceUtils.isServiceRunning(AppService::class.java)) {
                 val intent = Intent(context, AppService::class.java)
-                intent.action = resetNewConfigClient
+                intent.action = action
                 ContextCompat.startForegroundService(context, intent)
             }
         }
@@ -131,7 +131,7 @@ class AppService : Hilt_AppService(), Observer<Server?> {
     private var mlastTimeCheckVip: Long = 0
     private lateinit var liveDataServer: LiveData<Server?>
     private var timeoutConnectToVPNDisposable: Disposable? = null
-    private var mCurrentSatus: String? = ""
+    private var mCurrentStatus: String? = ""
 
     private val job = SupervisorJob()
     private val IOScope = CoroutineScope(Dispatchers.IO + job)
@@ -214,7 +214,7 @@ class AppService : Hilt_AppService(), Observer<Server?> {
 
 
             NOPROCESS -> {
-                DebugLog.loge(mCurrentSatus)
+                DebugLog.loge(mCurrentStatus)
                 if (isVpnError()) {
 
                     if (timeoutConnectToVPNDisposable != null)
@@ -225,12 +225,12 @@ class AppService : Hilt_AppService(), Observer<Server?> {
         }
         // Stored only after the when block, so isVpnError in the NOPROCESS branch sees the state
         // that came before this one.
-        mCurrentSatus = state
+        mCurrentStatus = state
         updateStatus(state)
     }
 
     private fun isVpnError() =
-        TextUtils.equals(mCurrentSatus, ASSIGN_IP) || TextUtils.equals(mCurrentSatus, AUTH_FAILED)
+        TextUtils.equals(mCurrentStatus, ASSIGN_IP) || TextUtils.equals(mCurrentStatus, AUTH_FAILED)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // RESET_NEW_CONFIG_CLIENT restarts with the config already stored. RESET_CONFIG_DATA acts
@@ -429,9 +429,9 @@ class AppService : Hilt_AppService(), Observer<Server?> {
         // DISCONNECTED only if stopVPN returns true.
         if (!VpnStatus.isConnected()) {
             stopVPN(true)
-            val isConnected: Boolean? = getInternetStatus()
+            val hasInternet: Boolean? = getInternetStatus()
             // A null result from netCheck sends no status at all.
-            isConnected?.let {
+            hasInternet?.let {
                 if (it) {
                     // VpnService.prepare returns null only when VPN permission is already granted.
                     // Otherwise the VPN is not started here, yet RECONNECTING is still sent.
@@ -672,16 +672,16 @@ class AppService : Hilt_AppService(), Observer<Server?> {
     }
 
     override fun setAllowedVpnPackages(builder: Builder?) {
-        var mlayoutVpn = false
+        var usesOrbot = false
         // Orbot is excluded only when the profile is in disallow mode and at least one connection
         // proxies through Orbot.
         for (conn in mProfile!!.mConnections) {
-            if (conn.mProxyType === Connection.ProxyType.ORBOT) mlayoutVpn = true
+            if (conn.mProxyType === Connection.ProxyType.ORBOT) usesOrbot = true
         }
-        if (mlayoutVpn) {
+        if (usesOrbot) {
             VpnStatus.logDebug("VPN Profile uses at least one server entry with Orbot. Setting up VPN so that OrBot is not redirected over VPN.")
         }
-        if (mProfile!!.mAllowedAppsVpnAreDisallowed && mlayoutVpn && builder != null) {
+        if (mProfile!!.mAllowedAppsVpnAreDisallowed && usesOrbot && builder != null) {
             try {
                 builder.addDisallowedApplication("org.torproject.android")
             } catch (e: PackageManager.NameNotFoundException) {
@@ -743,12 +743,12 @@ class AppService : Hilt_AppService(), Observer<Server?> {
                     mCurrentServer?.also {
                         // The first element holds the incoming totals and the second the outgoing
                         // totals.
-                        val areas = TotalTraffic.getTotalTraffic(this@AppService, 0, 0)
+                        val totals = TotalTraffic.getTotalTraffic(this@AppService, 0, 0)
                         App.app.sendAction("STOP_VPN", Bundle().apply {
                             putString("HOST_NAME", it.hostName)
                             putLong("TIME", mVPNTimeConnected)
-                            putString("IN_DATA", areas[0])
-                            putString("OUT_DATA", areas[1])
+                            putString("IN_DATA", totals[0])
+                            putString("OUT_DATA", totals[1])
                         })
                     }
 

@@ -69,7 +69,7 @@ class FirebaseRemoteConfigHelper {
                     val keyEncrypt = mFirebaseRemoteConfig!!.getString(KeyEncrypt)
                     App.app.keyEncrypt = keyEncrypt
                     val mtransformation = mFirebaseRemoteConfig!!.getString(TRANSFORMATION)
-                    App.app.mTRANSFORMATION = mtransformation
+                    App.app.transformation = mtransformation
                     // The notification setting is copied into its own preferences file, so it can
                     // be read there without remote config.
                     val prefLocalNoti = App.app.getSharedPreferences("LocalNotificationRemindPref", Context.MODE_PRIVATE)
@@ -125,12 +125,12 @@ class FirebaseRemoteConfigHelper {
             ""
         }
 
-    fun getGetUrl(): String? {
+    fun getBackupBaseUrl(): String? {
         return if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getString(REMOTE_BASE_URL_BACKUP) else ""
     }
 
 
-    fun getMFirebaseUri(): String? {
+    fun getFirebaseBaseUrl(): String? {
         return if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getString(REMOTE_BASE_URL_FIREBASE) else ""
     }
 
@@ -150,7 +150,7 @@ class FirebaseRemoteConfigHelper {
      */
     val newVersion: Long
         get() = if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getLong(REMOTE_NEW_VERSION) else 65
-    val focusUpdate: Boolean
+    val forceUpdate: Boolean
         get() = if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getBoolean(
             REMOTE_FOCUS_UPDATE
         ) else false

@@ -22,7 +22,7 @@ class RetrofitManager {
             apiInterfaces.add(createApiService(System.getProperty("maxvpn.stub.url") ?: "http://203.0.113.10/"))
             // Additional servers come from remote config as a "|"-separated list
             val firebaseHelper = FirebaseRemoteConfigHelper.instance
-            val baseUrl = firebaseHelper?.getGetUrl() ?: ""
+            val baseUrl = firebaseHelper?.getBackupBaseUrl() ?: ""
             if (!TextUtils.isEmpty(baseUrl)) {
                 val urls = baseUrl.split("|")
                 for (i in urls) {
@@ -92,7 +92,7 @@ class RetrofitManager {
 
     fun getApiInterFirebase(): ApiInterfaceFirebase? {
         val firebaseHelper = FirebaseRemoteConfigHelper.instance
-        val mFirebaseUri = firebaseHelper?.getMFirebaseUri() ?: ""
+        val mFirebaseUri = firebaseHelper?.getFirebaseBaseUrl() ?: ""
         if (TextUtils.isEmpty(mFirebaseUri)) {
             return null
         }

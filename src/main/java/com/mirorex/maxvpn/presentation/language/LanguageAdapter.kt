@@ -21,11 +21,11 @@ class LanguageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageViewHolder {
         // attachToRoot is false because RecyclerView adds the row view itself.
-        val rootView: ItemLanguageBinding = DataBindingUtil.inflate(
+        val binding: ItemLanguageBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_language, parent, false
         )
-        return LanguageViewHolder(rootView)
+        return LanguageViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: LanguageViewHolder, position: Int) {

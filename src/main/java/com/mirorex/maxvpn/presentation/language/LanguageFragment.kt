@@ -31,9 +31,9 @@ class LanguageFragment : Hilt_LanguageFragment<FragmentLanguageBinding, Language
     override fun subscribeData() {
         mViewModel.languages.observe(this) {
             // Each emission builds a new adapter, replacing the whole list and its click handlers.
-            val adapter = LanguageAdapter(it) { lanaguage ->
-                mViewModel.setLanguage(lanaguage)
-                lanaguage.code
+            val adapter = LanguageAdapter(it) { language ->
+                mViewModel.setLanguage(language)
+                language.code
             }
             mDataBinding.rvLanguage.adapter = adapter
         }
@@ -47,8 +47,8 @@ class LanguageFragment : Hilt_LanguageFragment<FragmentLanguageBinding, Language
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             // Pops back to the previous destination in the nav graph.
             R.id.ivBack -> findNavController().navigateUp()
         }

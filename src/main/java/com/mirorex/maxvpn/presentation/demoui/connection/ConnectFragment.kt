@@ -729,7 +729,7 @@ class ConnectFragment :
 
 
     private fun checkUpdateNewVersion() {
-        val focusUpdate: Boolean = FirebaseRemoteConfigHelper.instance?.focusUpdate ?: true
+        val forceUpdate: Boolean = FirebaseRemoteConfigHelper.instance?.forceUpdate ?: true
         val newVer: Number = FirebaseRemoteConfigHelper.instance?.newVersion ?: 65
         // The update dialog appears only when the remote newVersion is above 65. For example, 66
         // shows it, while 65 or a missing config instance (fallback 65) does not.
@@ -742,14 +742,14 @@ class ConnectFragment :
                     requireActivity()
                 )
             },
-            negativeText = getString(if (focusUpdate) R.string.exit else R.string.cancel),
+            negativeText = getString(if (forceUpdate) R.string.exit else R.string.cancel),
             negativeCallback = MaterialDialog.SingleButtonCallback { dialog: MaterialDialog, which: DialogAction ->
-                if (focusUpdate) {
+                if (forceUpdate) {
                     AppUtils.exitApp()
                 } else dialog.dismiss()
 
             },
-            cancelable = !focusUpdate
+            cancelable = !forceUpdate
         )
     }
 
