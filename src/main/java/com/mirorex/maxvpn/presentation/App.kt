@@ -71,8 +71,7 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
     }
 
     private fun provideAdmobJsonPath(): String {
-        val currentVersion = currentVersion()
-        return when (currentVersion) {
+        return when (currentVersion()) {
             Versions.SUPER_VPN -> "admob_ids.json"
             Versions.MAXVPN -> "admob_maxvpn_ids.json"
             else -> ""
@@ -115,8 +114,8 @@ class App : Hilt_App(), Application.ActivityLifecycleCallbacks {
         // The scheduler is reset when an activity leaves the foreground, and only if that activity
         // asks for it.
         if (activity is NotificationScheduler) {
-            if((activity as NotificationScheduler).needToResetScheduler()){
-                (activity as NotificationScheduler).setScheduler()
+            if(activity.needToResetScheduler()){
+                activity.setScheduler()
             }
         }
     }

@@ -300,7 +300,7 @@ class AppService : Hilt_AppService(), Observer<Server?> {
         val action: String? = intent.action
         // The OpenVPN start action receives mBinder. Every other bind is left to the superclass.
         return if (action != null && action == "de.blinkt.openvpn.START_SERVICE") {
-            mBinder as IBinder
+            mBinder
         } else {
             super.onBind(intent)
         }
@@ -316,7 +316,7 @@ class AppService : Hilt_AppService(), Observer<Server?> {
     }
 
     override fun asBinder(): IBinder {
-        return mBinder as IBinder
+        return mBinder
     }
 
     private fun runVpnWhenError() {

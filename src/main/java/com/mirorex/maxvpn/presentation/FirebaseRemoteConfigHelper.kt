@@ -64,12 +64,9 @@ class FirebaseRemoteConfigHelper {
                     setAdsConfigs()
                     // The cipher IV, key and transformation are handed to App as plain strings. An
                     // unset key yields an empty string.
-                    val ivEncrypt = mFirebaseRemoteConfig!!.getString(IVEncrypt)
-                    App.app.ivEncrypt = ivEncrypt
-                    val keyEncrypt = mFirebaseRemoteConfig!!.getString(KeyEncrypt)
-                    App.app.keyEncrypt = keyEncrypt
-                    val mtransformation = mFirebaseRemoteConfig!!.getString(TRANSFORMATION)
-                    App.app.transformation = mtransformation
+                    App.app.ivEncrypt = mFirebaseRemoteConfig!!.getString(IVEncrypt)
+                    App.app.keyEncrypt = mFirebaseRemoteConfig!!.getString(KeyEncrypt)
+                    App.app.transformation = mFirebaseRemoteConfig!!.getString(TRANSFORMATION)
                     // The notification setting is copied into its own preferences file, so it can
                     // be read there without remote config.
                     val prefLocalNoti = App.app.getSharedPreferences("LocalNotificationRemindPref", Context.MODE_PRIVATE)
@@ -183,8 +180,7 @@ class FirebaseRemoteConfigHelper {
                 adsIdList = mFirebaseRemoteConfig!!.getString(REMOTE_ADS_ID_LIST)
             } else {
                 // If mFirebaseRemoteConfig null, get local data in SharedPreferences
-                val cacheIds = SPUtils.getInstance().getString(REMOTE_ADS_ID_LIST, DEFAULT_ADS_ID_LIST)
-                adsIdList = cacheIds
+                adsIdList = SPUtils.getInstance().getString(REMOTE_ADS_ID_LIST, DEFAULT_ADS_ID_LIST)
             }
             return adsIdList
         }

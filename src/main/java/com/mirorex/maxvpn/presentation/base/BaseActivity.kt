@@ -230,9 +230,8 @@ abstract class BaseActivity : AppCompatActivity() {
         this.hideLoading()
         try {
             if (!this.isDestroyed) {
-                val builder = MaterialDialog.Builder(this)
+                mProgressDialog = MaterialDialog.Builder(this)
                     .theme(Theme.DARK)
-                mProgressDialog = builder
                     .content(message ?: StringUtils.getString(R.string.msg_please_wait))
                     .progress(true, 0)
                     .show()
