@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirorex.maxvpn.BR;
+
 /**
  * Binding for the home fragment. Besides the view fields it holds one variable, the HomeViewModel.
  */
@@ -90,10 +92,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 5 is accepted and routed to setViewModel. Any other id returns false so the
-        // caller can tell this layout lacks that variable.
-        if (5 == variableId) {
-            // A value of another type under id 5 throws ClassCastException here.
+        // Only the viewModel id is accepted and routed to setViewModel. Any other id returns false
+        // so the caller can tell this layout lacks that variable.
+        if (BR.viewModel == variableId) {
+            // A value of another type under this id throws ClassCastException here.
             setViewModel((com.mirorex.maxvpn.presentation.home.HomeViewModel) variable);
         }
         else {

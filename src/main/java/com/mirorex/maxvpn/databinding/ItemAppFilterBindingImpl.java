@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirorex.maxvpn.BR;
 import com.mirorex.maxvpn.R;
 
 public class ItemAppFilterBindingImpl extends ItemAppFilterBinding {
@@ -68,8 +69,7 @@ public class ItemAppFilterBindingImpl extends ItemAppFilterBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of the "app" variable
-        if (1 == variableId) {
+        if (BR.app == variableId) {
             setApp((com.mirorex.maxvpn.data.entity.AppInfor) variable);
         }
         else {
@@ -83,7 +83,7 @@ public class ItemAppFilterBindingImpl extends ItemAppFilterBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.app);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirorex.maxvpn.BR;
+
 public class ItemLanguageBindingImpl extends ItemLanguageBinding {
 
     @Nullable
@@ -62,12 +64,11 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of the "language" variable
-        if (3 == variableId) {
+        if (BR.language == variableId) {
             setLanguage((com.mirorex.maxvpn.data.entity.Language) variable);
         }
         else {
-            // Any id other than 3 returns false, so the caller knows the variable is not part of
+            // Any other id returns false, so the caller knows the variable is not part of
             // this layout.
             variableSet = false;
         }
@@ -80,7 +81,7 @@ public class ItemLanguageBindingImpl extends ItemLanguageBinding {
             // Bit 0x1 marks language as changed, and the calls below schedule executeBindings.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.language);
         super.requestRebind();
     }
 

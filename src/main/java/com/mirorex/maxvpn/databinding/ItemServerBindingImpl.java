@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirorex.maxvpn.BR;
 import com.mirorex.maxvpn.R;
 
 public class ItemServerBindingImpl extends ItemServerBinding {
@@ -64,8 +65,7 @@ public class ItemServerBindingImpl extends ItemServerBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of the "country" variable
-        if (2 == variableId) {
+        if (BR.country == variableId) {
             setCountry((com.mirorex.maxvpn.data.entity.ServerSelection) variable);
         }
         else {
@@ -79,8 +79,7 @@ public class ItemServerBindingImpl extends ItemServerBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 2 is the country id, the same id that setVariable checks.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.country);
         super.requestRebind();
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.mirorex.maxvpn.BR;
 import com.mirorex.maxvpn.R;
 
 public class ItemServerChildBindingImpl extends ItemServerChildBinding {
@@ -72,8 +73,7 @@ public class ItemServerChildBindingImpl extends ItemServerChildBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of the "server" variable
-        if (4 == variableId) {
+        if (BR.server == variableId) {
             setServer((com.mirorex.maxvpn.data.entity.Server) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class ItemServerChildBindingImpl extends ItemServerChildBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.server);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.mirorex.maxvpn.BR;
 import com.mirorex.maxvpn.R;
 
 /**
@@ -80,9 +81,8 @@ public class ItemServerParentBindingImpl extends ItemServerParentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 4 is the variable id for server, the same id passed to notifyPropertyChanged in
-        // setServer. Any other id returns false to mean not handled.
-        if (4 == variableId) {
+        // Any other id returns false to mean not handled.
+        if (BR.server == variableId) {
             setServer((com.mirorex.maxvpn.data.entity.ServerSelection) variable);
         } else {
             variableSet = false;
@@ -96,7 +96,7 @@ public class ItemServerParentBindingImpl extends ItemServerParentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.server);
         super.requestRebind();
     }
 
