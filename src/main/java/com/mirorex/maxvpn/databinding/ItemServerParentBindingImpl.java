@@ -114,7 +114,7 @@ public class ItemServerParentBindingImpl extends ItemServerParentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String serverCountry_name = null;
+        java.lang.String serverCountryName = null;
         com.mirorex.maxvpn.data.entity.ServerSelection server = mServer;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -122,11 +122,11 @@ public class ItemServerParentBindingImpl extends ItemServerParentBinding {
                 // A null server leaves the country name null. loadServerFlagParent still receives
                 // the null server.
                 if (server != null) {
-                    serverCountry_name = server.getCountry_name();
+                    serverCountryName = server.getCountry_name();
                 }
 
             com.mirorex.maxvpn.presentation.demoui.servers.ServerAdapterKt.loadServerFlagParent(this.ivFlag, server);
-            TextViewBindingAdapter.setText(this.tvCountryName, serverCountry_name);
+            TextViewBindingAdapter.setText(this.tvCountryName, serverCountryName);
         }
     }
 }
