@@ -205,8 +205,8 @@ class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListene
         val checkBox: CheckBox = view.findViewById(R.id.cb_never_show_again)
         // A ticked "never show again" box stores false for showing the exit dialog, hence the
         // inversion.
-        checkBox.setOnCheckedChangeListener { _, b ->
-            PreferenceHelper.setShowExitDialog(!b)
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
+            PreferenceHelper.setShowExitDialog(!isChecked)
         }
         builder.setView(view)
         builder.setPositiveButton(R.string.msg_yes) { dialog, which ->
@@ -287,13 +287,13 @@ class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListene
         val calendar = Calendar.getInstance()
         if(setup.length() > 0){
             // Only the first config entry is read; the defaults are 1.0 day, hour 1 and minute 0.
-            val values = setup.optJSONObject(0).optDouble("trigger_offset_days", 1.0)
+            val offsetDays = setup.optJSONObject(0).optDouble("trigger_offset_days", 1.0)
             val hour = setup.optJSONObject(0).optInt("trigger_hour", 1)
             val minute = setup.optJSONObject(0).optInt("trigger_minute", 0)
             // Example: 1.5 days gives 129600 s; from 10:00 on day D that is 22:00 on D+1, and the
             // next lines then set the time of day to hour:minute on D+1.
-            val offSetTime = (values * 24 * 60 * 60).toInt()
-            calendar.add(Calendar.SECOND, offSetTime)
+            val offsetSeconds = (offsetDays * 24 * 60 * 60).toInt()
+            calendar.add(Calendar.SECOND, offsetSeconds)
             calendar[Calendar.HOUR_OF_DAY] = hour
             calendar[Calendar.MINUTE] = minute
             calendar[Calendar.SECOND] = 0

@@ -132,10 +132,10 @@ class ConnectFragment :
 
     private fun checkIntent() {
         activity?.intent?.let { intent ->
-            val string = intent.getStringExtra("target_screen")
+            val targetScreen = intent.getStringExtra("target_screen")
             // The extra is cleared after use so a recreated view doesn't navigate to the premium
             // screen again.
-            if (TextUtils.equals(string, "Go_Premium")) {
+            if (TextUtils.equals(targetScreen, "Go_Premium")) {
                 intent.putExtra("target_screen", "")
                 safeNavigate(
                     this,
@@ -190,8 +190,8 @@ class ConnectFragment :
         connection = CheckInternetConnection()
         // Runs on IO to keep this work off the main thread.
         lifecycleScope.launch(Dispatchers.IO) { mDataCalculatorVpn.calculatorData(0L) }
-        loadInterstitalAdsServer()
-        loadInterstitalAdsStartStopVpn()
+        loadInterstitialAdsServer()
+        loadInterstitialAdsStartStopVpn()
         mViewModel.error.observe(
             viewLifecycleOwner
         ) {
@@ -327,15 +327,15 @@ class ConnectFragment :
             }
         }
         mViewModel.loadCurrent()
-        mViewModel.statusLoadConfig.observe(viewLifecycleOwner) { s ->
+        mViewModel.statusLoadConfig.observe(viewLifecycleOwner) { result ->
             if (vpnStatus == StatusVpnInUi.loadConfig) {
-                when (s.first) {
+                when (result.first) {
                     // On 0 the config is copied into the current server and persisted before
                     // prepareVpn, which still requires loadConfig to connect.
                     0 -> {
                         currentServer?.let {
-                            it.vpnConfig = s.second
-                            it.isConfigFree = s.third
+                            it.vpnConfig = result.second
+                            it.isConfigFree = result.third
                             appData.updateCurrentServer(it)
                         }
                         prepareVpn()
@@ -522,7 +522,7 @@ class ConnectFragment :
         }
     }
 
-    internal fun loadInterstitalAdsServer() {
+    internal fun loadInterstitialAdsServer() {
         if (PreferenceHelper.isNoShowAds) return
         Admod.getInstance()
             .getInterstitalAds(
@@ -538,7 +538,7 @@ class ConnectFragment :
                 })
     }
 
-    internal fun loadInterstitalAdsStartStopVpn() {
+    internal fun loadInterstitialAdsStartStopVpn() {
         if (PreferenceHelper.isNoShowAds) return
         Admod.getInstance()
             .getInterstitalAds(
@@ -566,9 +566,9 @@ class ConnectFragment :
     }
 
 
-    private fun currentServerChange(it: Server?) {
-        currentServer = it
-        it?.let { server ->
+    private fun currentServerChange(server: Server?) {
+        currentServer = server
+        server?.let {
             mDataBinding.cvCountrySelection.beVisible()
             // VIP users see neither the remaining-data row nor the more-data button.
             if (!PreferenceHelper.isVipUser) {
@@ -582,10 +582,10 @@ class ConnectFragment :
         }
     }
 
-    private fun bindDataSv(it: Server) {
+    private fun bindDataSv(server: Server) {
         mDataBinding.run {
-            tvCountryName.text = CountryUtils.getCountryNameFromCountryCode(it.country_code)
-            ivFlag.setImageResource(CountryUtils.getFlagMasterResID(it.country_code))
+            tvCountryName.text = CountryUtils.getCountryNameFromCountryCode(server.country_code)
+            ivFlag.setImageResource(CountryUtils.getFlagMasterResID(server.country_code))
         }
     }
 
@@ -667,10 +667,10 @@ class ConnectFragment :
      */
     private fun checkPermissionNotiRuntime(callback: (() -> Unit)? = null) {
         if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val select = ContextCompat.checkSelfPermission(
+            val permissionState = ContextCompat.checkSelfPermission(
                 requireContext(), Manifest.permission.POST_NOTIFICATIONS
             )
-            if (select == PackageManager.PERMISSION_GRANTED) {
+            if (permissionState == PackageManager.PERMISSION_GRANTED) {
                 callback?.invoke()
             } else {
                 val shouldShowRationale =
@@ -847,13 +847,13 @@ class ConnectFragment :
 
     fun runVpn() {
 
-        // If the config isn't stored yet, runVpnMainAction is retried on the main thread after
-        // 1000 ms instead of connecting.
+        // If the config isn't stored yet, the try-different-server state is shown on the main
+        // thread after 1000 ms instead of connecting.
         if (currentServer == null || TextUtils.isEmpty(currentServer!!.vpnConfig)) {
             lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000)
                 withContext(Dispatchers.Main) {
-                    runVpnMainAction(this@ConnectFragment)
+                    showTryDifferentServer(this@ConnectFragment)
                 }
             }
             return
@@ -940,7 +940,7 @@ class ConnectFragment :
     }
 
     override fun subscribeData() {
-        mViewModel.selectedSever.observe(viewLifecycleOwner) {
+        mViewModel.selectedServer.observe(viewLifecycleOwner) {
             toast("Selected ${it.country_code}")
             App.app.sendAction(
                 "PICK_COUNTRY", Bundle().also { bundle ->

@@ -43,7 +43,7 @@ class ConnectViewModel @Inject constructor(
      * Keeps "DISCONNECTED" until isServiceRunning copies OpenVPNService.getStatus().
      */
     val statusVpn = MutableLiveData<String>("DISCONNECTED")
-    val selectedSever = SingleLiveEvent<Server>()
+    val selectedServer = SingleLiveEvent<Server>()
     val listServer = MutableLiveData<ArrayList<Server>>()
 
     fun isServiceRunning() {
@@ -53,13 +53,13 @@ class ConnectViewModel @Inject constructor(
     // Uses the remotely suggested server unless it is missing or its quality is above 70
     fun loadDefaultServer(): LiveData<Server?> {
         // A non-empty id that is not numeric makes toLong() throw NumberFormatException.
-        val time = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
+        val suggestedId = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
 
         val result: LiveData<Server?>
-        if (TextUtils.isEmpty(time)) {
+        if (TextUtils.isEmpty(suggestedId)) {
             result = appDatabase.serverDao().getServer()
         } else {
-            result = appDatabase.serverDao().getServer(time.toLong()).switchMap { suggested ->
+            result = appDatabase.serverDao().getServer(suggestedId.toLong()).switchMap { suggested ->
                 // Decided on each value the query loads: a missing suggested server, or one above
                 // quality 70, gives the plain getServer().
                 if (suggested == null) {
@@ -108,31 +108,31 @@ class ConnectViewModel @Inject constructor(
                 }
                 return@launch
             }
-            val datas = getServerSelectionFromResponse(data)
+            val selections = getServerSelectionFromResponse(data)
             // Posts the flat list; the grouped list is used only to choose the default country.
             listServer.postValue(data)
-            val time = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
+            val suggestedId = FirebaseRemoteConfigHelper.instance?.idVpnSuggest ?: ""
             var index = 0
-            if (!TextUtils.isEmpty(time)) {
+            if (!TextUtils.isEmpty(suggestedId)) {
                 // The first country group containing the suggested id wins; with no match, index
                 // stays 0.
-                for (i in datas.indices) {
-                    if (datas[i].containVpn(time.toLong())) {
+                for (i in selections.indices) {
+                    if (selections[i].containVpn(suggestedId.toLong())) {
                         index = i
                         break
                     }
                 }
 
             } else {
-                if (datas.size > 1) {
+                if (selections.size > 1) {
                     // nextInt(size) gives 0 to size - 1, e.g. 5 groups yield 0..4.
-                    index = Random.nextInt(datas.size)
+                    index = Random.nextInt(selections.size)
                 }
             }
 
-            val server = datas[index]
+            val selection = selections[index]
             // Stores the whole group, already sorted by descending quality.
-            appDatabase.serverDao().insertServerAndSetSelected(ArrayList(server.servers))
+            appDatabase.serverDao().insertServerAndSetSelected(ArrayList(selection.servers))
 
         }
     }

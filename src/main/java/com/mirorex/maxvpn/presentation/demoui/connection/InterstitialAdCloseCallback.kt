@@ -11,7 +11,7 @@ class InterstitialAdCloseCallback(
 ) : AdCallback() {
     override fun onAdClosed() {
         myCallback()
-        fragment.loadInterstitalAdsServer()
+        fragment.loadInterstitialAdsServer()
     }
 }
 

@@ -7,4 +7,4 @@ class StartVpnAction(private val fragment: ConnectFragment) {
     }
 }
 
-fun updateConnectionOnMain(fragment: ConnectFragment) = StartVpnAction(fragment).run()
+fun startVpnAction(fragment: ConnectFragment) = StartVpnAction(fragment).run()

@@ -5,11 +5,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 500 ms, then runs the connection update on the main thread.
+ * Waits 500 ms, then starts the VPN, after its permission check, on the main thread.
  */
-internal suspend fun subscribeDataDelayed(binding: ConnectFragment) {
+internal suspend fun subscribeDataDelayed(fragment: ConnectFragment) {
     delay(500)
     withContext(Dispatchers.Main) {
-        updateConnectionOnMain(binding)
+        startVpnAction(fragment)
     }
 }

@@ -10,4 +10,4 @@ class TryDifferentServerAction(private val fragment: ConnectFragment) {
 
 }
 
-fun runVpnMainAction(fragment: ConnectFragment) = TryDifferentServerAction(fragment).run()
+fun showTryDifferentServer(fragment: ConnectFragment) = TryDifferentServerAction(fragment).run()

@@ -10,7 +10,7 @@ class VpnStartAdCallback(private val fragment: ConnectFragment) : AdCallback() {
     override fun onAdClosed() {
         fragment.startVpnWithCheckPer()
         // The next ad is loaded only after a close.
-        fragment.loadInterstitalAdsStartStopVpn()
+        fragment.loadInterstitialAdsStartStopVpn()
     }
 
     override fun onAdFailedToShow(adError: AdError?) {

@@ -30,10 +30,10 @@ class MyIpFragment : Hilt_MyIpFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, so
         // viewBinding is never touched for a dead view.
-        viewModel.ipInformation.observe(viewLifecycleOwner) { ipInfomation ->
+        viewModel.ipInformation.observe(viewLifecycleOwner) { ipInformation ->
             viewBinding.llLoading.beGone()
             viewBinding.tvIpInformation.text = HtmlCompat.fromHtml(
-                "<b>IP</b>: ${ipInfomation.ip}<br>" + "<b>Country</b>: ${ipInfomation.country}<br>" + "<b>City</b>: ${ipInfomation.city}<br>" + "<b>Host name</b>: ${ipInfomation.hostname}",
+                "<b>IP</b>: ${ipInformation.ip}<br>" + "<b>Country</b>: ${ipInformation.country}<br>" + "<b>City</b>: ${ipInformation.city}<br>" + "<b>Host name</b>: ${ipInformation.hostname}",
                 HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         }

@@ -25,7 +25,7 @@ class ServerAdapterNew(
      * Contract for a server pick, flagged as automatic or manual, and for a VIP upgrade request.
      */
     interface ServerSelectedListener {
-        fun onSeverSelected(isAutoSelected: Boolean, server: Server)
+        fun onServerSelected(isAutoSelected: Boolean, server: Server)
         fun onUpgradeVip()
     }
 
@@ -49,20 +49,20 @@ class ServerAdapterNew(
         return SelectionChildVH(binding)
     }
 
-    // isGroupBy 0 sorts by name (city / country), otherwise by quality
-    fun sortServers(isGroupBy: Int, isOrderBy: Int){
+    // groupBy 0 sorts by name (city / country), otherwise by quality
+    fun sortServers(groupBy: Int, orderBy: Int){
         serverSelections.forEach {
             // Servers inside each country are sorted first, so the country averages below use the
             // final lists.
-            it.servers =  if(isGroupBy == 0){
-                if(isOrderBy == 0){
+            it.servers =  if(groupBy == 0){
+                if(orderBy == 0){
                     it.servers.sortedBy { it.city }
                 }
                 else it.servers.sortedByDescending { it.city }
             }
             else{
-                if(isOrderBy == 0){
-                    // With quality sorting, isOrderBy 0 puts the best servers first and 1 the
+                if(orderBy == 0){
+                    // With quality sorting, orderBy 0 puts the best servers first and 1 the
                     // worst, as it orders the countries.
                     it.servers.sortedByDescending { it.quality }
                 }
@@ -71,8 +71,8 @@ class ServerAdapterNew(
         }
 
         val sortedList =
-            if(isOrderBy == 0){
-                if(isGroupBy == 0){
+            if(orderBy == 0){
+                if(groupBy == 0){
                     serverSelections.sortedBy { it.country_name }
                 }
                 else serverSelections.sortedWith(compareByDescending {
@@ -80,7 +80,7 @@ class ServerAdapterNew(
                 })
             }
             else{
-                if(isGroupBy == 0){
+                if(groupBy == 0){
                     serverSelections.sortedByDescending { it.country_name }
                 }
                 else serverSelections.sortedWith(compareBy {

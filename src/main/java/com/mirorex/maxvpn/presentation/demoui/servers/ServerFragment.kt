@@ -99,7 +99,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         mViewModel.loading.observe(viewLifecycleOwner) {
             it?.let { mDataBinding.swServer.isRefreshing = it }
         }
-        loadAddInter()
+        loadInterstitialAd()
         loadReward()
     }
 
@@ -107,7 +107,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         AdsModule.getInstance().initAds(requireActivity(), adsCallback)
     }
 
-    private fun loadAddInter() {
+    private fun loadInterstitialAd() {
         Admod.getInstance().getInterstitalAds(
             requireActivity(),
             AdsModule.getInstance().internalAds,
@@ -119,7 +119,7 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
             })
     }
 
-    private fun isOverloadService(it: ArrayList<Server>): Boolean {
+    private fun isOverloadService(servers: ArrayList<Server>): Boolean {
         // A missing config falls back to -1, so no ad is shown. Int.MAX_VALUE forces an ad for
         // every server group.
         val maxQuality = FirebaseRemoteConfigHelper.instance?.maxQualityCanShowAds ?: -1L
@@ -128,17 +128,17 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         } else if (maxQuality == Int.MAX_VALUE.toLong()) {
             return true
         }
-        return itOverloadServer(it, maxQuality)
+        return isOverloadServer(servers, maxQuality)
     }
 
     /**
      * True only if no server quality exceeds maxQuality. With maxQuality 3, qualities [1, 3] give
      * true and [1, 4] give false. An empty list gives true.
      */
-    private fun itOverloadServer(it: ArrayList<Server>, maxQuality: Long): Boolean {
+    private fun isOverloadServer(servers: ArrayList<Server>, maxQuality: Long): Boolean {
         var result = true
-        for (i in it) {
-            if (i.quality > maxQuality) {
+        for (server in servers) {
+            if (server.quality > maxQuality) {
                 result = false
                 break
             }
@@ -241,13 +241,13 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         mDataBinding.process.rlLoadingAds.beGone()
     }
 
-    internal fun actionPickServer(it: List<Server>) {
+    internal fun actionPickServer(servers: List<Server>) {
         lifecycleScope.launch(Dispatchers.IO) {
             // Insertion runs on IO before the selection is posted, so the stored selection exists
             // before observers react.
-            appDatabase.serverDao().insertServerAndSetSelected(it.toCollection(ArrayList()))
+            appDatabase.serverDao().insertServerAndSetSelected(servers.toCollection(ArrayList()))
             // The highest-quality server becomes the selected one. An empty list posts null.
-            mViewModel.selectedSever.postValue(it.maxByOrNull { server -> server.quality })
+            mViewModel.selectedServer.postValue(servers.maxByOrNull { server -> server.quality })
             withContext(Dispatchers.Main) {
                 // The coroutine can finish after the fragment is detached. Navigation is skipped
                 // then.
@@ -280,8 +280,8 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         groupByNational.forEach {
             naCodeList.add(
                 ServerSelection(
-                    country_code = it.value.sortedByDescending { it1 -> it1.quality }[0].country_code,
-                    servers = it.value.sortedByDescending { it1 -> it1.quality }
+                    country_code = it.value.sortedByDescending { server -> server.quality }[0].country_code,
+                    servers = it.value.sortedByDescending { server -> server.quality }
                 )
             )
         }

@@ -6,7 +6,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 /**
  * Always one page, holding a fresh ServerFragment.
  */
-class ServerTabAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
+class ServerTabAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun getItemCount(): Int = 1
 
     override fun createFragment(position: Int): ServerFragment {

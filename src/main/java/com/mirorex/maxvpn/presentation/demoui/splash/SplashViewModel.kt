@@ -28,30 +28,30 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
-            val summation = measureTimeMillis {
+            val elapsedMillis = measureTimeMillis {
                 try {
                     val allAppFromDevice = allAppFromDevice(App.app)
                     val allAppFromDb = appDatabase.appDao().getAllApps() ?: listOf()
                     // An empty or missing config splits to a single empty entry, which matches no
                     // package.
-                    val allApps: List<String> = (FirebaseRemoteConfigHelper.instance?.listAppDisableVpn ?: "").split(",")
+                    val disabledApps: List<String> = (FirebaseRemoteConfigHelper.instance?.listAppDisableVpn ?: "").split(",")
                     allAppFromDevice.forEach { appInfo ->
                         appInfo.is_selected = true
                         // Only packages with no database row are written, so rows already stored
                         // keep their saved selection across launches; a stored package now on the
                         // disable list is deleted.
-                        val find = allAppFromDb.firstOrNull {
+                        val storedApp = allAppFromDb.firstOrNull {
                             it.package_name == appInfo.package_name
                         }
-                        if (find == null) {
+                        if (storedApp == null) {
                             DebugLog.loge("App_Name :  ${appInfo.package_name}")
-                            if (!inBlList(allApps, appInfo.package_name)){
+                            if (!inBlList(disabledApps, appInfo.package_name)){
                                 appDatabase.appDao().insertApp(appInfo)
                             } else {
                                 appDatabase.appDao().delete(appInfo)
                             }
 
-                        } else if (inBlList(allApps, appInfo.package_name)) appDatabase.appDao().delete(appInfo)
+                        } else if (inBlList(disabledApps, appInfo.package_name)) appDatabase.appDao().delete(appInfo)
                     }
                     scanAppInitComplete = true
                     startToMain()
@@ -63,17 +63,17 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
                 }
             }
             scanAppInitComplete = true
-            LogUtils.d("measureTimeMillis get All App = $summation")
+            LogUtils.d("measureTimeMillis get All App = $elapsedMillis")
         }
 
     }
 
-    private fun inBlList(dataAppDis: List<String>, packageName: String): Boolean {
+    private fun inBlList(disabledApps: List<String>, packageName: String): Boolean {
         if (packageName.lowercase() == "com.bittorrent.client".lowercase() || packageName.lowercase() == "com.utorrent.client".lowercase()) {
             return true
         }
-        dataAppDis.forEach { pk ->
-            if ( pk == packageName) {
+        disabledApps.forEach { disabledPackage ->
+            if ( disabledPackage == packageName) {
                 return true
             }
         }

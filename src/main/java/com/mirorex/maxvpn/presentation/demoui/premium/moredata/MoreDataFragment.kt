@@ -100,13 +100,13 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
                                 // Closing the interstitial grants the same reward as a completed
                                 // reward ad; a new one is loaded for the next fallback.
                                 addDataForUser()
-                                loadAddInter()
+                                loadInterstitialAd()
                             }
 
                             override fun onAdFailedToShow(adError: AdError?) {
                                 super.onAdFailedToShow(adError)
                                 hideAdsLoading()
-                                loadAddInter()
+                                loadInterstitialAd()
                                 showAlertDialog(StringUtils.getString(R.string.err_load_ads_fail))
                             }
 
@@ -245,7 +245,7 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
 
         // Both ads are preloaded when the view is set up so the interstitial fallback is ready if
         // the reward ad fails.
-        loadAddInter()
+        loadInterstitialAd()
         loadReward()
     }
 
@@ -253,7 +253,7 @@ class MoreDataFragment : Hilt_MoreDataFragment() {
         AdsModule.getInstance().initAds(requireActivity(), adsCallback)
     }
 
-    private fun loadAddInter() {
+    private fun loadInterstitialAd() {
         Admod.getInstance().getInterstitalAds(
             requireActivity(),
             AdsModule.getInstance().internalAds,
