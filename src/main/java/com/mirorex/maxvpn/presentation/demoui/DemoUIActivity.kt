@@ -282,8 +282,7 @@ class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListene
         // Cancelling first, which also resets the remind count to 0, leaves at most one pending
         // notification; an empty config then schedules none.
         cancelScheduler()
-        val context = this
-        val setup = ScheduledNotification.getConfig(context)
+        val setup = ScheduledNotification.getConfig(this)
         val calendar = Calendar.getInstance()
         if(setup.length() > 0){
             // Only the first config entry is read; the defaults are 1.0 day, hour 1 and minute 0.
@@ -301,7 +300,7 @@ class DemoUIActivity : Hilt_DemoUIActivity(), AppOpenAdsManager.AppOpenAdListene
             val time = calendar.time
             val simpleDate = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
             Logger.d("setScheduler Target: " + simpleDate.format(time));
-            ScheduledNotification.scheduleNotification(context, time.time);
+            ScheduledNotification.scheduleNotification(this, time.time);
         }
     }
 

@@ -15,7 +15,6 @@ import android.os.RemoteException
 import android.provider.Settings
 import android.text.TextUtils
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -149,7 +148,7 @@ class ConnectFragment :
     private fun loadLargeBanner() {
         // Users who have removed ads get no banner.
         if (PreferenceHelper.isNoShowAds) return
-        AdsModule.getInstance().showBannerBottom(mDataBinding.viewBanner as ViewGroup)
+        AdsModule.getInstance().showBannerBottom(mDataBinding.viewBanner)
     }
 
     private fun showBanner() {
@@ -555,14 +554,14 @@ class ConnectFragment :
     fun updateConnectionStatus(
         duration: String, lastPacketReceive: String, byteIn: String, byteOut: String
     ) {
-        mDataBinding.tvStatus.text = "" + duration
+        mDataBinding.tvStatus.text = duration
         mDataBinding.tvUploadValue.text = byteOut
         mDataBinding.tvDownloadValue.text = byteIn
     }
 
     private fun errorGetConfig() {
         vpnStatus = StatusVpnInUi.Stop
-        mViewModel.statusVpn.value = ("DISCONNECTED")
+        mViewModel.statusVpn.value = "DISCONNECTED"
     }
 
 
@@ -808,13 +807,13 @@ class ConnectFragment :
                     } else runVpn() //have already permission
                     // Update connection status
                     mViewModel.statusVpn.value =
-                        ("RECONNECTING")
+                        "RECONNECTING"
                 }
 
                 // A null internetStatus (no connection checker) falls to else and changes nothing.
                 false -> {
                     //we can't start if there is no network
-                    mViewModel.statusVpn.value = ("NONETWORK")
+                    mViewModel.statusVpn.value = "NONETWORK"
                 }
 
                 else -> {}
@@ -824,7 +823,7 @@ class ConnectFragment :
             if (stopVpn()) {
                 // VPN is stopped
                 mViewModel.statusVpn.value =
-                    ("DISCONNECTED")
+                    "DISCONNECTED"
             }
         }
     }

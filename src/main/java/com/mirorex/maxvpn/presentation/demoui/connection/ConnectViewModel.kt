@@ -219,8 +219,7 @@ class ConnectViewModel @Inject constructor(
             loading.postValue(false)
         }) {
             loading.postValue(true)
-            val result = serverManager.loadListServer()
-            listServer.postValue(result)
+            listServer.postValue(serverManager.loadListServer())
             loading.postValue(false)
         }
     }

@@ -12,7 +12,6 @@ class NavGraphEntryProvider(
     private val navGraphId: Int
 ) : () -> NavBackStackEntry {
     override fun invoke(): NavBackStackEntry {
-        val backStackEntry = fragment.findNavController().getBackStackEntry(navGraphId)
-        return backStackEntry
+        return fragment.findNavController().getBackStackEntry(navGraphId)
     }
 }

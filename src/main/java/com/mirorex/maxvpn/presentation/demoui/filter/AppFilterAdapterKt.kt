@@ -25,8 +25,7 @@ val USER_COMPARATOR = object : DiffUtil.ItemCallback<AppInfor>() {
     ): Boolean {
         // Contents count as unchanged only when both old and new are selected, so any other pair
         // is reported as changed.
-        val result = areItemsTheSame(oldItem, newItem) &&
+        return areItemsTheSame(oldItem, newItem) &&
                 oldItem.is_disallow && newItem.is_disallow
-        return result
     }
 }

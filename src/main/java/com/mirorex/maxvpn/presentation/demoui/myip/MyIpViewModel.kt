@@ -40,8 +40,7 @@ class MyIpViewModel @Inject constructor(
                     })
         ) {
             val response = retrofitManager.getApiInterfaceLocal()?.current()
-            val ipInfomation = gson.fromJson(response, IpInformationResponse::class.java)
-            _ipInformation.postValue(ipInfomation)
+            _ipInformation.postValue(gson.fromJson(response, IpInformationResponse::class.java))
         }
     }
 

@@ -93,8 +93,7 @@ class SplashViewModel @Inject constructor(private val appDatabase: AppDatabase) 
         // From API 33 the flags go through ResolveInfoFlags; 0 means no extra filtering on either
         // path.
         val rawAppList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val flag = PackageManager.ResolveInfoFlags.of(0L)
-            context.packageManager.queryIntentActivities(intent, flag)
+            context.packageManager.queryIntentActivities(intent, PackageManager.ResolveInfoFlags.of(0L))
         } else {
             context.packageManager.queryIntentActivities(intent, 0)
         }
