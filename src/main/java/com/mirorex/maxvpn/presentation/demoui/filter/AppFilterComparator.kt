@@ -1,5 +1,3 @@
-@file:JvmName("AppFilterAdapterKt")
-
 package com.mirorex.maxvpn.presentation.demoui.filter
 
 import android.text.TextUtils

@@ -1,5 +1,3 @@
-@file:JvmName("TermAndConditionFragmentKt")
-
 package com.mirorex.maxvpn.presentation.demoui.termandcodition
 
 import android.text.Selection
