@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirorex.maxvpn.BR;
+
 /**
  * Keeps the included banner binding as a child: it observes it, invalidates it, runs its passes
  * and shares its lifecycle owner with it.
@@ -90,7 +92,7 @@ public class ActivityDemoUiBindingImpl extends ActivityDemoUiBinding {
     }
     private boolean onChangeBannerAds(com.mirorex.maxvpn.databinding.LayoutBannerAdsBinding BannerAds, int fieldId) {
         switch (fieldId) {
-            case 0: { // any field of the included binding
+            case BR._all: { // any field of the included binding
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.mirorex.maxvpn.BR;
 import com.mirorex.maxvpn.R;
 
 /**
@@ -156,12 +157,12 @@ public class FragmentGetMoreDataBindingImpl extends FragmentGetMoreDataBinding {
         return false;
     }
     /**
-     * Only fieldId 0 sets bit 0x1. Returning true asks for a rebind, and other field ids are
+     * Only fieldId BR._all sets bit 0x1. Returning true asks for a rebind, and other field ids are
      * ignored.
      */
     private boolean onChangeBtn3Monthly(com.mirorex.maxvpn.databinding.LayoutItemSubMoreDataBinding Btn3Monthly, int fieldId) {
         switch (fieldId) {
-            case 0: { // any field of the included binding
+            case BR._all: { // any field of the included binding
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -176,7 +177,7 @@ public class FragmentGetMoreDataBindingImpl extends FragmentGetMoreDataBinding {
      */
     private boolean onChangeBtn6Monthly(com.mirorex.maxvpn.databinding.LayoutItemSubMoreDataBinding Btn6Monthly, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -191,7 +192,7 @@ public class FragmentGetMoreDataBindingImpl extends FragmentGetMoreDataBinding {
      */
     private boolean onChangeBtn1Monthly(com.mirorex.maxvpn.databinding.LayoutItemSubMoreDataBinding Btn1Monthly, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -206,7 +207,7 @@ public class FragmentGetMoreDataBindingImpl extends FragmentGetMoreDataBinding {
      */
     private boolean onChangeBtn12Monthly(com.mirorex.maxvpn.databinding.LayoutItemSubMoreDataBinding Btn12Monthly, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
