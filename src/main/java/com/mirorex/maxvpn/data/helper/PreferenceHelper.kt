@@ -116,28 +116,28 @@ object PreferenceHelper {
         return SPUtils.getInstance().getBoolean(PREF_ALLOW_ALL_APPS, true)
     }
 
-    fun setAllowAllApp(log: Boolean) {
-        SPUtils.getInstance().put(PREF_ALLOW_ALL_APPS, log)
+    fun setAllowAllApp(allow: Boolean) {
+        SPUtils.getInstance().put(PREF_ALLOW_ALL_APPS, allow)
     }
 
     fun isNeedShowPerfromPin(): Boolean {
         return SPUtils.getInstance().getBoolean(PREF_PERFROM_PIN, true)
     }
 
-    fun setNeedShowPerfromPin(log: Boolean) {
-        SPUtils.getInstance().put(PREF_PERFROM_PIN, log)
+    fun setNeedShowPerfromPin(needShow: Boolean) {
+        SPUtils.getInstance().put(PREF_PERFROM_PIN, needShow)
     }
 
     fun getAgreeTermAndPrivacy(): Boolean {
         return SPUtils.getInstance().getBoolean(PREF_AGREE_TERM_AND_PRIVACY, false)
     }
 
-    fun setAgreeTermAndPrivacy(log: Boolean) {
-        SPUtils.getInstance().put(PREF_AGREE_TERM_AND_PRIVACY, log)
+    fun setAgreeTermAndPrivacy(agree: Boolean) {
+        SPUtils.getInstance().put(PREF_AGREE_TERM_AND_PRIVACY, agree)
     }
 
-    fun saveAppSelected(obj: HashSet<String>) {
-        SPUtils.getInstance().put(PREF_APP_SELECTED, GsonUtils.toJson(obj))
+    fun saveAppSelected(selectedApps: HashSet<String>) {
+        SPUtils.getInstance().put(PREF_APP_SELECTED, GsonUtils.toJson(selectedApps))
     }
 
     fun getAppSelected(): HashSet<String> {
@@ -158,8 +158,8 @@ object PreferenceHelper {
         return SPUtils.getInstance().getInt(PREF_SORT_BY, 0)
     }
 
-    fun setSortType(sorType: Int) {
-        SPUtils.getInstance().put(PREF_SORT_BY, sorType)
+    fun setSortType(sortType: Int) {
+        SPUtils.getInstance().put(PREF_SORT_BY, sortType)
     }
 
     fun getShowInterstitialAdServer(): Boolean {
@@ -212,8 +212,8 @@ object PreferenceHelper {
         return SPUtils.getInstance().getBoolean(PREF_CLEAR_BROWSING_HISTORY, true)
     }
 
-    fun setPrefFirstOpenPasswordManager(isFistOpen: Boolean) {
-        SPUtils.getInstance().put(PREF_FIRST_OPEN_APP, isFistOpen)
+    fun setPrefFirstOpenPasswordManager(isFirstOpen: Boolean) {
+        SPUtils.getInstance().put(PREF_FIRST_OPEN_APP, isFirstOpen)
     }
 
     fun isFistOpenPasswordManager(): Boolean {
@@ -234,8 +234,8 @@ object PreferenceHelper {
         return SPUtils.getInstance().getInt(SHOW_ADS_WHEN_CONNECT, 0)
     }
 
-    fun setShowAdsWhenConnect(enable: Int) {
-        SPUtils.getInstance().put(SHOW_ADS_WHEN_CONNECT, enable)
+    fun setShowAdsWhenConnect(count: Int) {
+        SPUtils.getInstance().put(SHOW_ADS_WHEN_CONNECT, count)
     }
 
     //region Premium
@@ -347,8 +347,8 @@ object PreferenceHelper {
         return SPUtils.getInstance().getInt(PREF_SERVER_SORT, 0)
     }
 
-    fun setGroupBy(isDescending: Int) {
-        SPUtils.getInstance().put(PREF_SERVER_SORT, isDescending)
+    fun setGroupBy(groupBy: Int) {
+        SPUtils.getInstance().put(PREF_SERVER_SORT, groupBy)
     }
 
     fun isOrderBy(): Int {

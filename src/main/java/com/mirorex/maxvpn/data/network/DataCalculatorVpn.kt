@@ -24,16 +24,16 @@ class DataCalculatorVpn @Inject constructor(
      * traffic row.
      */
     suspend fun calculatorData(bytePerS: Long) {
-        val trafic: VPNTraffic = appDatabase.updateBytesUseInDay(bytePerS);
+        val traffic: VPNTraffic = appDatabase.updateBytesUseInDay(bytePerS);
 
         // LiveData.value may only be set on the main thread.
         withContext(Dispatchers.Main) {
             // Remaining is never published below zero; usage is capped at the free total before it
             // is saved.
-            var value: Long? = trafic.total_free_bytes - trafic.byteUse
+            var value: Long? = traffic.total_free_bytes - traffic.byteUse
 
             if (value!! < 0) {
-                trafic.byteUse = trafic.total_free_bytes
+                traffic.byteUse = traffic.total_free_bytes
                 value = 0
             }
 
@@ -42,7 +42,7 @@ class DataCalculatorVpn @Inject constructor(
 
 
         //todo check property perform in loop
-        appDatabase.trafficDao().updateTraffic(trafic)
+        appDatabase.trafficDao().updateTraffic(traffic)
     }
 
     suspend fun addDataFree(bytePerS: Long){

@@ -25,11 +25,11 @@ class EncryptionInterceptor : Interceptor {
                 requestBody.writeTo(buffer)
                 val bodyString: String = buffer.readUtf8()
 
-                val MEDIA_TYPE = "text/plain; charset=utf-8".toMediaTypeOrNull()
+                val mediaType = "text/plain; charset=utf-8".toMediaTypeOrNull()
                 // Throws if encrypt returns null, which aborts the call.
                 val bodyEncrypt = String(App.app.encrypt(bodyString)!!, Charsets.UTF_8)
 
-                val body = bodyEncrypt.toRequestBody(MEDIA_TYPE)
+                val body = bodyEncrypt.toRequestBody(mediaType)
                 // Content-Type and Content-Length are reset because the encrypted text differs in
                 // type and length from the original body.
                 val requestNew = request.newBuilder()

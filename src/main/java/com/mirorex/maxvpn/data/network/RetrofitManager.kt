@@ -25,8 +25,8 @@ class RetrofitManager {
             val baseUrl = firebaseHelper?.getBackupBaseUrl() ?: ""
             if (!TextUtils.isEmpty(baseUrl)) {
                 val urls = baseUrl.split("|")
-                for (i in urls) {
-                    apiInterfaces.add(createApiService(i))
+                for (url in urls) {
+                    apiInterfaces.add(createApiService(url))
                 }
             }
         }
@@ -92,8 +92,8 @@ class RetrofitManager {
 
     fun getApiInterFirebase(): ApiInterfaceFirebase? {
         val firebaseHelper = FirebaseRemoteConfigHelper.instance
-        val mFirebaseUri = firebaseHelper?.getFirebaseBaseUrl() ?: ""
-        if (TextUtils.isEmpty(mFirebaseUri)) {
+        val firebaseBaseUrl = firebaseHelper?.getFirebaseBaseUrl() ?: ""
+        if (TextUtils.isEmpty(firebaseBaseUrl)) {
             return null
         }
         var logging = HttpLoggingInterceptor()
@@ -110,7 +110,7 @@ class RetrofitManager {
             val retrofit = Retrofit.Builder()
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(mFirebaseUri)
+                .baseUrl(firebaseBaseUrl)
                 .client(httpClient)
                 .build()
             apiInterFirebase = retrofit.create(ApiInterfaceFirebase::class.java)

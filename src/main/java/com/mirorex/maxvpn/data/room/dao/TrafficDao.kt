@@ -33,9 +33,9 @@ abstract class TrafficDao{
     private fun isNeedResetTraffic(vpnTraffic: VPNTraffic?) : Boolean{
         // With no stored row, counting starts fresh.
         vpnTraffic ?: return true
-        val last_time = vpnTraffic.last_time
+        val lastTime = vpnTraffic.last_time
         val last = Calendar.getInstance()
-        last.time = Date(last_time)
+        last.time = Date(lastTime)
         val current = Calendar.getInstance()
         current.time = Date(System.currentTimeMillis())
         // Example: day 365 of one year to day 1 of the next gives true through the year check. A
