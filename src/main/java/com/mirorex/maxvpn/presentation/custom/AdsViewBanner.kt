@@ -40,8 +40,7 @@ class AdsViewBanner : LinearLayout {
 
         val adContainer = FrameLayout(getContext())
         mAdContainer = adContainer
-        val adContainerLayout = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-        adContainer.setLayoutParams(adContainerLayout)
+        adContainer.setLayoutParams(LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(adContainer)
         // The container starts hidden and takes no space until an ad is shown into it.
         adContainer.visibility = GONE

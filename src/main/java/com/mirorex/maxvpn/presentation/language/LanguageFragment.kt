@@ -31,11 +31,9 @@ class LanguageFragment : Hilt_LanguageFragment<FragmentLanguageBinding, Language
     override fun subscribeData() {
         mViewModel.languages.observe(this) {
             // Each emission builds a new adapter, replacing the whole list and its click handlers.
-            val adapter = LanguageAdapter(it) { language ->
+            mDataBinding.rvLanguage.adapter = LanguageAdapter(it) { language ->
                 mViewModel.setLanguage(language)
-                language.code
             }
-            mDataBinding.rvLanguage.adapter = adapter
         }
     }
 
