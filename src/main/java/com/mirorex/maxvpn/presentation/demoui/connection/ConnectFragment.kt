@@ -228,13 +228,13 @@ class ConnectFragment :
      */
     fun setStatus(connectionState: String?) {
         lifecycleScope.launch(Dispatchers.Main) {
-            setStatusCoroutine(connectionState, this@ConnectFragment)
+            handleConnectionState(connectionState, this@ConnectFragment)
         }
     }
 
     fun status(status: StatusVpn) {
         lifecycleScope.launch(Dispatchers.Main) {
-            statusCoroutine(status, this@ConnectFragment)
+            updateVpnStatus(status, this@ConnectFragment)
         }
     }
 

@@ -143,22 +143,22 @@ class ConnectViewModel @Inject constructor(
      * 5], then US [US 40, US 10], ordered by name.
      */
     fun getServerSelectionFromResponse(serverList: ArrayList<Server>?): ArrayList<ServerSelection> {
-        val groupDto = mutableMapOf<String, ArrayList<Server>>()
+        val serversByCountry = mutableMapOf<String, ArrayList<Server>>()
         if (serverList != null) {
             for (item in serverList) {
-                if (groupDto[item.country_code] == null) {
+                if (serversByCountry[item.country_code] == null) {
                     val group = arrayListOf<Server>()
                     group.add(item)
-                    groupDto[item.country_code] = group
+                    serversByCountry[item.country_code] = group
                 } else {
-                    val group = groupDto[item.country_code]!!
+                    val group = serversByCountry[item.country_code]!!
                     group.add(item)
-                    groupDto[item.country_code] = group
+                    serversByCountry[item.country_code] = group
                 }
             }
         }
         val groups = arrayListOf<ServerSelection>()
-        groupDto.entries.forEach {
+        serversByCountry.entries.forEach {
             val data = it.value.sortedByDescending { item -> item.quality }
             // data[0] always exists because a group gets its first server when created.
             groups.add(ServerSelection(data[0].country_code, data))

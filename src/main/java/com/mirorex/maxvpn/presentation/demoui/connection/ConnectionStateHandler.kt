@@ -63,5 +63,5 @@ class ConnectionStateHandler(
 
 }
 
-fun setStatusCoroutine(connectionState: String?, fragment: ConnectFragment) =
+fun handleConnectionState(connectionState: String?, fragment: ConnectFragment) =
     ConnectionStateHandler(connectionState, fragment).run()

@@ -72,4 +72,4 @@ class VpnStatusUpdater(
     }
 }
 
-fun statusCoroutine(status: StatusVpn, fragment: ConnectFragment) = VpnStatusUpdater(status, fragment).run()
+fun updateVpnStatus(status: StatusVpn, fragment: ConnectFragment) = VpnStatusUpdater(status, fragment).run()

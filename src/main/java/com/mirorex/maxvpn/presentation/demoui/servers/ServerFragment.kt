@@ -268,24 +268,24 @@ class ServerFragment : Hilt_ServerFragment<FragmentServersBinding, ConnectViewMo
         mDataBinding.swServer.isRefreshing = false
         // LinkedHashMap keeps countries in first-seen order, but the final sort by country_name
         // overrides that order.
-        val groupByNational = LinkedHashMap<String, ArrayList<Server>>()
+        val serversByCountry = LinkedHashMap<String, ArrayList<Server>>()
         serverList?.forEach {
-            if (groupByNational[it.country_code] == null) {
-                groupByNational[it.country_code] = arrayListOf<Server>(it)
+            if (serversByCountry[it.country_code] == null) {
+                serversByCountry[it.country_code] = arrayListOf<Server>(it)
             } else {
-                groupByNational[it.country_code]?.add(it)
+                serversByCountry[it.country_code]?.add(it)
             }
         }
-        val naCodeList = arrayListOf<ServerSelection>()
-        groupByNational.forEach {
-            naCodeList.add(
+        val selections = arrayListOf<ServerSelection>()
+        serversByCountry.forEach {
+            selections.add(
                 ServerSelection(
                     country_code = it.value.sortedByDescending { server -> server.quality }[0].country_code,
                     servers = it.value.sortedByDescending { server -> server.quality }
                 )
             )
         }
-        return naCodeList.sortedBy { it.country_name }.toCollection(ArrayList())
+        return selections.sortedBy { it.country_name }.toCollection(ArrayList())
     }
 
     /**
