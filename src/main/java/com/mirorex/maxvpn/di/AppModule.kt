@@ -49,7 +49,7 @@ open class AppModule {
 
     @Provides
     @Singleton
-    fun provideRetrofit() = RetrofitManager.getInstance()!!
+    fun provideRetrofit() = RetrofitManager.getInstance()
 
     @Provides
     @Singleton

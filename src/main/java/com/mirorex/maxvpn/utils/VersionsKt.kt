@@ -5,8 +5,7 @@ package com.mirorex.maxvpn.utils
 import android.content.Context
 
 fun Context.currentVersion(): Versions {
-    val context = this
-    with(context.packageName) {
+    with(packageName) {
         // Only exact package names match, so any other application id yields UNDEFINED.
         return when (this) {
             "com.mirorex.maxvpn" -> Versions.MAXVPN

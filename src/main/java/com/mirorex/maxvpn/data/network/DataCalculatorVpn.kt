@@ -30,9 +30,9 @@ class DataCalculatorVpn @Inject constructor(
         withContext(Dispatchers.Main) {
             // Remaining is never published below zero; usage is capped at the free total before it
             // is saved.
-            var value: Long? = traffic.total_free_bytes - traffic.byteUse
+            var value: Long = traffic.total_free_bytes - traffic.byteUse
 
-            if (value!! < 0) {
+            if (value < 0) {
                 traffic.byteUse = traffic.total_free_bytes
                 value = 0
             }

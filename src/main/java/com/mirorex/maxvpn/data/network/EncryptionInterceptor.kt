@@ -32,11 +32,10 @@ class EncryptionInterceptor : Interceptor {
                 val body = bodyEncrypt.toRequestBody(mediaType)
                 // Content-Type and Content-Length are reset because the encrypted text differs in
                 // type and length from the original body.
-                val requestNew = request.newBuilder()
+                request = request.newBuilder()
                     .header("Content-Type", body.contentType().toString())
                     .header("Content-Length", body.contentLength().toString())
                     .method(request.method, body).build()
-                request = requestNew
             }
         }
 
