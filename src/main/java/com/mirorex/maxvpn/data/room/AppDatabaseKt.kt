@@ -1,1 +1,0 @@
-package com.mirorex.maxvpn.data.room
