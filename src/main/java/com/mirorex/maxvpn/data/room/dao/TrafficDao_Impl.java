@@ -89,12 +89,12 @@ public final class TrafficDao_Impl extends TrafficDao {
   }
 
   @Override
-  public long addFreeTraffic(final long free_bytes) {
+  public long addFreeTraffic(final long bytes) {
     // The base class's read-and-write logic runs inside one transaction. If it throws, everything
     // it wrote is rolled back and the exception propagates.
     __db.beginTransaction();
     try {
-      long _result = super.addFreeTraffic(free_bytes);
+      long _result = super.addFreeTraffic(bytes);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -103,12 +103,12 @@ public final class TrafficDao_Impl extends TrafficDao {
   }
 
   @Override
-  public VPNTraffic updateTraffic(final long new_use_bytes) {
+  public VPNTraffic updateTraffic(final long bytes) {
     // The same transaction wrapping applies here. Callers see either all of the usage change or
     // none of it.
     __db.beginTransaction();
     try {
-      VPNTraffic _result = super.updateTraffic(new_use_bytes);
+      VPNTraffic _result = super.updateTraffic(bytes);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
