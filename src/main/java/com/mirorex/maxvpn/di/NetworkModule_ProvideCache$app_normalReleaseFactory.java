@@ -11,7 +11,7 @@ import okhttp3.Cache;
 
 /**
  * Dagger factory for the OkHttp Cache. The module method takes the Context, so the Cache is built
- * from the context that appProvider supplies.
+ * from the context that contextProvider supplies.
  */
 public final class NetworkModule_ProvideCache$app_normalReleaseFactory implements Factory<Cache> {
   private final NetworkModule module;
