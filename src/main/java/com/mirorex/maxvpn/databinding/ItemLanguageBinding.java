@@ -57,13 +57,13 @@ public abstract class ItemLanguageBinding extends ViewDataBinding {
         return (ItemLanguageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_language, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemLanguageBinding bind(@NonNull View v) {
-        return bind(v, DataBindingUtil.getDefaultComponent());
+    public static ItemLanguageBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemLanguageBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
+    public static ItemLanguageBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds to a view that was already inflated from item_language.
-        return (ItemLanguageBinding)bind(bindingComponent, v, R.layout.item_language);
+        return (ItemLanguageBinding)bind(bindingComponent, view, R.layout.item_language);
     }
 }

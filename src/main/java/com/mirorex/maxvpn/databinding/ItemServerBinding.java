@@ -67,13 +67,13 @@ public abstract class ItemServerBinding extends ViewDataBinding {
         return (ItemServerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemServerBinding bind(@NonNull View v) {
-        return bind(v, DataBindingUtil.getDefaultComponent());
+    public static ItemServerBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemServerBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
+    public static ItemServerBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds to a view that was already inflated from item_server.
-        return (ItemServerBinding)bind(bindingComponent, v, R.layout.item_server);
+        return (ItemServerBinding)bind(bindingComponent, view, R.layout.item_server);
     }
 }

@@ -69,13 +69,13 @@ public abstract class ItemServerChildBinding extends ViewDataBinding {
         return (ItemServerChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_child, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemServerChildBinding bind(@NonNull View v) {
-        return bind(v, DataBindingUtil.getDefaultComponent());
+    public static ItemServerChildBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemServerChildBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
+    public static ItemServerChildBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds to a view that was already inflated from item_server_child.
-        return (ItemServerChildBinding)bind(bindingComponent, v, R.layout.item_server_child);
+        return (ItemServerChildBinding)bind(bindingComponent, view, R.layout.item_server_child);
     }
 }

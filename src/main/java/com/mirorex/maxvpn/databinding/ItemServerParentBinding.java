@@ -70,13 +70,13 @@ public abstract class ItemServerParentBinding extends ViewDataBinding {
         return (ItemServerParentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_parent, root, attachToRoot, bindingComponent);
     }
 
-    public static ItemServerParentBinding bind(@NonNull View v) {
-        return bind(v, DataBindingUtil.getDefaultComponent());
+    public static ItemServerParentBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemServerParentBinding bind(@NonNull View v, @Nullable Object bindingComponent) {
+    public static ItemServerParentBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds to a view that was already inflated from item_server_parent.
-        return (ItemServerParentBinding)bind(bindingComponent, v, R.layout.item_server_parent);
+        return (ItemServerParentBinding)bind(bindingComponent, view, R.layout.item_server_parent);
     }
 }
