@@ -59,12 +59,12 @@ public abstract class ItemServerBinding extends ViewDataBinding {
     @Deprecated
     public static ItemServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Nothing is attached to a parent here, so the caller adds the returned root.
-        return (ItemServerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server, null, false, bindingComponent);
+        return ViewDataBinding.<ItemServerBinding>inflateInternal(inflater, R.layout.item_server, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ItemServerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemServerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemServerBinding>inflateInternal(inflater, R.layout.item_server, root, attachToRoot, bindingComponent);
     }
 
     public static ItemServerBinding bind(@NonNull View view) {

@@ -61,12 +61,12 @@ public abstract class ItemServerChildBinding extends ViewDataBinding {
     @Deprecated
     public static ItemServerChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must attach the returned root.
-        return (ItemServerChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_child, null, false, bindingComponent);
+        return ViewDataBinding.<ItemServerChildBinding>inflateInternal(inflater, R.layout.item_server_child, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ItemServerChildBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemServerChildBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_child, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemServerChildBinding>inflateInternal(inflater, R.layout.item_server_child, root, attachToRoot, bindingComponent);
     }
 
     public static ItemServerChildBinding bind(@NonNull View view) {

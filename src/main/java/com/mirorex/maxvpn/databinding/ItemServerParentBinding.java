@@ -62,12 +62,12 @@ public abstract class ItemServerParentBinding extends ViewDataBinding {
     @Deprecated
     public static ItemServerParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent and without attaching, so the caller adds the returned root.
-        return (ItemServerParentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_parent, null, false, bindingComponent);
+        return ViewDataBinding.<ItemServerParentBinding>inflateInternal(inflater, R.layout.item_server_parent, null, false, bindingComponent);
     }
 
     @Deprecated
     public static ItemServerParentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemServerParentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_server_parent, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ItemServerParentBinding>inflateInternal(inflater, R.layout.item_server_parent, root, attachToRoot, bindingComponent);
     }
 
     public static ItemServerParentBinding bind(@NonNull View view) {
