@@ -45,11 +45,11 @@ class DataCalculatorVpn @Inject constructor(
         appDatabase.trafficDao().updateTraffic(traffic)
     }
 
-    suspend fun addDataFree(bytePerS: Long){
-        val byte = appDatabase.addFreeByte(bytePerS);
+    suspend fun addDataFree(bytes: Long){
+        val totalFreeBytes = appDatabase.addFreeByte(bytes);
 
         withContext(Dispatchers.Main){
-            dataFree.value = byte
+            dataFree.value = totalFreeBytes
         }
 
     }

@@ -189,9 +189,9 @@ class ScheduledNotification : BroadcastReceiver() {
             val notificationIntent = if (targetScreen.startsWith("http")) {
                 Intent(Intent.ACTION_VIEW, Uri.parse(targetScreen))
             } else {
-                val objIntent = Intent(context, DemoUIActivity::class.java)
-                objIntent.putExtra("target_screen", targetScreen)
-                objIntent
+                val activityIntent = Intent(context, DemoUIActivity::class.java)
+                activityIntent.putExtra("target_screen", targetScreen)
+                activityIntent
             }
 
             // With request code 0 and FLAG_UPDATE_CURRENT, a newer notification overwrites the

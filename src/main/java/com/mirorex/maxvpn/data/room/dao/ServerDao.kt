@@ -40,7 +40,7 @@ interface ServerDao{
     fun getAllServer(): MutableList<Server>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertServers(server: ArrayList<Server>)
+    fun insertServers(servers: ArrayList<Server>)
 
     /**
      * Sets the flag to NULL rather than 0; either way, is_selected = 1 no longer matches.
@@ -53,10 +53,10 @@ interface ServerDao{
      * incoming server is stored as selected, so getSelectedServer can move on to the next one.
      */
     @Transaction
-    fun insertServerAndSetSelected(server: ArrayList<Server>){
+    fun insertServerAndSetSelected(servers: ArrayList<Server>){
         deleteAll()
-        server.forEach { it.checked = true }
-        insertServers(server)
+        servers.forEach { it.checked = true }
+        insertServers(servers)
     }
 
     @Query("Select * from vpnServer where is_selected = 1 LIMIT 1")

@@ -119,11 +119,11 @@ public final class ServerDao_Impl implements ServerDao {
   }
 
   @Override
-  public void insertServers(final ArrayList<Server> server) {
+  public void insertServers(final ArrayList<Server> servers) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfServer.insert(server);
+      __insertionAdapterOfServer.insert(servers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -131,10 +131,10 @@ public final class ServerDao_Impl implements ServerDao {
   }
 
   @Override
-  public void insertServerAndSetSelected(final ArrayList<Server> server) {
+  public void insertServerAndSetSelected(final ArrayList<Server> servers) {
     __db.beginTransaction();
     try {
-      ServerDao.DefaultImpls.insertServerAndSetSelected(ServerDao_Impl.this, server);
+      ServerDao.DefaultImpls.insertServerAndSetSelected(ServerDao_Impl.this, servers);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
