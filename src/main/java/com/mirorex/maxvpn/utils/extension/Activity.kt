@@ -1,5 +1,3 @@
-@file:JvmName("ActivityKt")
-
 package com.mirorex.maxvpn.utils.extension
 
 import android.app.Activity

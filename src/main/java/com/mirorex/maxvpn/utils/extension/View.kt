@@ -1,5 +1,3 @@
-@file:JvmName("ViewKt")
-
 package com.mirorex.maxvpn.utils.extension
 
 import android.os.SystemClock

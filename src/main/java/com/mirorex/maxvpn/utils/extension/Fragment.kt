@@ -1,5 +1,3 @@
-@file:JvmName("FragmentKt")
-
 package com.mirorex.maxvpn.utils.extension
 
 import android.widget.Toast
