@@ -39,7 +39,7 @@ interface BillingDao {
     suspend fun insertPurchaseDetail(billingPurchaseDetails: BillingPurchaseDetails?) {
         // A null purchase is ignored, and any stored purchase stays as it is.
         if (billingPurchaseDetails != null) {
-            billingPurchaseDetails.staticID = BillingPurchaseDetails.STATIC_ID
+            billingPurchaseDetails.staticID = Int.MAX_VALUE
             insertPurchaseDetails(billingPurchaseDetails)
         }
     }
