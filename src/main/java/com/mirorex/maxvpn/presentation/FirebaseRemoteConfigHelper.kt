@@ -149,7 +149,7 @@ class FirebaseRemoteConfigHelper {
         get() = if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getLong(REMOTE_NEW_VERSION) else 65
     val forceUpdate: Boolean
         get() = if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getBoolean(
-            REMOTE_FOCUS_UPDATE
+            REMOTE_FORCE_UPDATE
         ) else false
     val limitData: String?
         get() = if (mFirebaseRemoteConfig != null) mFirebaseRemoteConfig!!.getString(
@@ -284,7 +284,7 @@ class FirebaseRemoteConfigHelper {
         private val REMOTE_PRO_APP_URL = "pro_app_url"
         private val REMOTE_APP_DISABLE_VPN = "remote_app_disable_vpn"
         private val REMOTE_DATA_LIMIT_FREE = "remote_data_limit_free"
-        private val REMOTE_FOCUS_UPDATE = "remote_focus_update"
+        private val REMOTE_FORCE_UPDATE = "remote_focus_update"
         private val REMOTE_NEW_VERSION = "remote_new_version"
         private val REMOTE_ID_VPN_SUGGEST = "suggest_vpn_top"
         private val REMOTE_REWARD_MAX = "ads_reward_setting_max_time"
